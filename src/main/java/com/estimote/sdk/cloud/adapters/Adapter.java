@@ -1,0 +1,7 @@
+package com.estimote.sdk.cloud.adapters;
+
+/**
+ * Declares no methods; it only groups types under a common name.
+ */
+public interface Adapter {
+}

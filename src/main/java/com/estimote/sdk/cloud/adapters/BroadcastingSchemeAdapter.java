@@ -1,0 +1,45 @@
+package com.estimote.sdk.cloud.adapters;
+
+import com.estimote.sdk.connection.internal.beacon.type.BeaconType;
+
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Maps BeaconType to its name string and back; only NEARABLE, IBEACON and EDDYSTONE_URL have
+ * entries, so other types get no string.
+ */
+public final class BroadcastingSchemeAdapter implements com.estimote.sdk.repackaged.b.a.a.a.j, com.estimote.sdk.repackaged.b.a.a.a.q {
+    private static Map<String, BeaconType> stringToScheme = new HashMap();
+    private static Map<BeaconType, String> schemeToString = new HashMap();
+
+    @Override
+    public final com.estimote.sdk.repackaged.b.a.a.a.k a(Object src, Type typeOfSrc, com.estimote.sdk.repackaged.b.a.a.a.i context) {
+        return new com.estimote.sdk.repackaged.b.a.a.a.p((String) schemeToString.get((BeaconType) src));
+    }
+
+    @Override
+    public final Object a(com.estimote.sdk.repackaged.b.a.a.a.k json, Type typeOfT, com.estimote.sdk.repackaged.b.a.a.a.i context) throws com.estimote.sdk.repackaged.b.a.a.a.o {
+        // A name missing from the table throws instead of falling back to a default type.
+        if (stringToScheme.containsKey(json.b())) {
+            return stringToScheme.get(json.b());
+        }
+        throw new com.estimote.sdk.repackaged.b.a.a.a.o("Unknown broadcasting scheme.");
+    }
+
+    static {
+        stringToScheme.put(BeaconType.NEARABLE.name, BeaconType.NEARABLE);
+        stringToScheme.put(BeaconType.IBEACON.name, BeaconType.IBEACON);
+        stringToScheme.put(BeaconType.EDDYSTONE_URL.name, BeaconType.EDDYSTONE_URL);
+        // The reverse table is built from the forward one so the two stay exact inverses; two
+        // types sharing a name would lose an entry.
+        for (String identifier : stringToScheme.keySet()) {
+            schemeToString.put(stringToScheme.get(identifier), identifier);
+        }
+        // Both tables are wrapped only after they are filled; from here on they cannot change.
+        stringToScheme = Collections.unmodifiableMap(stringToScheme);
+        schemeToString = Collections.unmodifiableMap(schemeToString);
+    }
+}

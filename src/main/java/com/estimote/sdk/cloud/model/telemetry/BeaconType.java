@@ -1,0 +1,33 @@
+package com.estimote.sdk.cloud.model.telemetry;
+
+/**
+ * A separate type from the connection BeaconType used by the cloud adapters.
+ */
+public enum BeaconType {
+    TYPE_UNSPECIFIED("type_unspecified"), EDDYSTONE("eddystone"), IBEACON("ibeacon"), ALTBEACON("altbeacon"), EDDYSTONE_EID("eddystone_eid");
+    
+    private String label;
+
+    private BeaconType(String label) {
+        this.label = label;
+    }
+
+    /**
+     * Case-sensitive match on the label, e.g. "eddystone_eid"; any other text gives
+     * TYPE_UNSPECIFIED instead of throwing.
+     */
+    public static BeaconType fromString(String typeString) {
+        android.support.customtabs.a_2.a((Object) typeString, (Object) "typeString == null");
+        for (BeaconType type : (BeaconType[]) values().clone()) {
+            if (typeString.equals(type.label)) {
+                return type;
+            }
+        }
+        return TYPE_UNSPECIFIED;
+    }
+
+    @Override
+    public final String toString() {
+        return this.label;
+    }
+}

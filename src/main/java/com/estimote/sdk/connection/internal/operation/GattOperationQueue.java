@@ -1,0 +1,58 @@
+package com.estimote.sdk.connection.internal.operation;
+
+import android.annotation.TargetApi;
+import android.bluetooth.BluetoothGatt;
+import android.os.Handler;
+import android.support.customtabs.b;
+
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+@TargetApi(18)
+public class GattOperationQueue {
+    private Handler handler;
+    private ConcurrentLinkedQueue<Object> operations;
+    private Runnable timeoutRunnable;
+
+    private BluetoothGatt gatt;
+    private b operation;
+
+    /**
+     * Clears all state on close; the local state value is not kept anywhere.
+     */
+    private synchronized void reset() {
+        clearState();
+        int state = States.STATE_IDLE;
+    }
+
+    private synchronized void clearState() {
+        this.operation.a();
+        this.gatt = null;
+        // Cancelling the timeout keeps it from running on the handler after the queue has been
+        // emptied and gatt dropped.
+        this.handler.removeCallbacks(this.timeoutRunnable);
+        this.operations.clear();
+    }
+
+    public final void close() {
+        this.reset();
+    }
+
+    /**
+     * Holds the states 1 to 3.
+     */
+    static final class States {
+        public static final int STATE_IDLE;
+        private static int STATE_PENDING;
+        private static int STATE_DONE;
+
+        protected States() {
+        }
+
+        static {
+            STATE_IDLE = 1;
+            STATE_PENDING = 2;
+            STATE_DONE = 3;
+            int[] values = new int[]{STATE_IDLE, STATE_PENDING, STATE_DONE};
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.ixbetro.mblt.activity;
+
+import android.view.View;
+
+/**
+ * Forwards every click to the activity's _lambda$onCreate$0 with the clicked view.
+ */
+final class OnBoardingClickListener implements View.OnClickListener {
+    
+    private final OnBoardingActivity activity;
+
+    /**
+     * Private, so instances come only from create.
+     */
+    private OnBoardingClickListener(OnBoardingActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(OnBoardingActivity activity) {
+        return new OnBoardingClickListener(activity);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity._lambda$onCreate$0(view);
+    }
+}

@@ -1,0 +1,48 @@
+package com.ixbetro.mblt.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+/**
+ * Same shape as Company. Rows are keyed by name, so organizers that share a name map to one stored
+ * row.
+ */
+public class Organizer extends RealmObject {
+
+    @PrimaryKey
+    @SerializedName("name")
+    private String mName;
+
+    @SerializedName("id")
+    private long mId;
+
+    @SerializedName("logo")
+    private String mLogo;
+
+    @SerializedName("url")
+    private String mUrl;
+
+    public String getName() {
+        return mName;
+    }
+
+    public String getLogo() {
+        return mLogo;
+    }
+
+    public String getUrl() {
+        return mUrl;
+    }
+
+    @Override
+    public String toString() {
+        return "Company{" +
+                "mId=" + mId +
+                ", mName='" + mName + '\'' +
+                ", mLogo='" + mLogo + '\'' +
+                ", mUrl='" + mUrl + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,93 @@
+package com.ixbetro.mblt.repo.events;
+
+import android.support.annotation.NonNull;
+
+import com.ixbetro.mblt.model.Event;
+import com.ixbetro.mblt.model.FcmToken;
+import com.ixbetro.mblt.repo.RealmWrapper;
+import com.ixbetro.mblt.utils.DateFormatter;
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+import rx.Observable;
+
+public class EventsRepo {
+
+    @NonNull
+    private final EventsService mApi;
+
+    public EventsRepo(@NonNull EventsService api) {
+        mApi = api;
+    }
+
+    @NonNull
+    public Observable<Event> fetchEvent(final long eventId) {
+        // The server copy lacks the local favorite flag, so it is taken from the stored event with
+        // the same id.
+        return mApi.fetchEvent(eventId)
+                .flatMap(event -> loadEvent(eventId)
+                        .doOnNext(event1 -> event.setFavorite(event1.isFavorite()))
+                        .map(event1 -> event))
+                .map(event -> {
+                    // Parsed into millis because loadFavoriteEvents sorts on mStartMillis.
+                    event.setStartMillis(DateFormatter.parse(event.getStart(), "yyyy-MM-dd'T'HH:mm:ss'Z'"));
+                    return event;
+                });
+    }
+
+    @NonNull
+    public Observable<Event> fetchFavorites() {
+        String token = FirebaseInstanceId.getInstance().c();
+        return mApi.fetchFavorites(token).flatMap(Observable::from);
+    }
+
+    @NonNull
+    public Observable<Event> loadEvent(final Long eventId) {
+        // Deferred so the Realm is opened on the subscribing thread at subscribe time;
+        // copyFromRealm detaches the result from it.
+        return Observable.defer(() -> {
+            Realm realm = Realm.getDefaultInstance();
+            return Observable.just(realm.copyFromRealm(realm.where(Event.class)
+                    .equalTo("mId", eventId)
+                    .findFirst()));
+        });
+    }
+
+    @NonNull
+    public Observable<Event> loadFavoriteEvents() {
+        return Observable.defer(() -> {
+            Realm realm = Realm.getDefaultInstance();
+            try {
+                realm.beginTransaction();
+                RealmResults<Event> favorites = realm.where(Event.class)
+                        .equalTo("mIsFavorite", true)
+                        .findAllSorted("mStartMillis");
+                realm.commitTransaction();
+                // Copy before the finally closes the Realm; managed results are invalid after
+                // close.
+                return Observable.from(realm.copyFromRealm(favorites));
+            } catch (Exception e) {
+                realm.cancelTransaction();
+                return Observable.error(e);
+            } finally {
+                realm.close();
+            }
+        });
+    }
+
+    @NonNull
+    public Observable<Void> markAsFavorite(@NonNull Event event) {
+        event.setFavorite(true);
+        // Mutates the caller's event; the server call starts only after the local save emits.
+        return RealmWrapper.save(event).flatMap(event1 -> mApi.addToFavorites(event.getId(), new FcmToken()));
+    }
+
+    @NonNull
+    public Observable<Void> markAsNonFavorite(@NonNull Event event) {
+        event.setFavorite(false);
+        return RealmWrapper.save(event).flatMap(event1 -> mApi.removeFromFavorites(event.getId(), new FcmToken()));
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.ixbetro.mblt.view;
+
+import android.support.annotation.NonNull;
+
+import com.ixbetro.mblt.model.Event;
+
+/**
+ * Event report screen contract; updateContent requires a non-null event, title values may be null.
+ */
+public interface ReportView {
+    void updateTitle(String name, String logo);
+
+    void updateContent(@NonNull Event event);
+
+    void showDefaultTitle();
+
+    void showAsFavorite(boolean isFavorite);
+}
