@@ -16,7 +16,7 @@ public enum LinkType {
    * Matching ignores case; any unmatched string yields UNKNOWN rather than an error.
    */
   public static LinkType fromValue(final String recordString) {
-    android.support.customtabs.a_2.a(recordString, "recordString == null");
+    java.util.Objects.requireNonNull(recordString, "recordString == null");
     for (LinkType linkContentType : LinkType.values()) {
       if (recordString.equalsIgnoreCase(linkContentType.value)) {
         return linkContentType;

@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.imageloader.decode.u;
+import com.squareup.picasso.Picasso;
 import com.ixbetro.mblt.R;
 import com.ixbetro.mblt.model.Event;
 import com.ixbetro.mblt.model.Section;
@@ -199,11 +199,11 @@ public class SpeakerInfoActivity extends AppCompatActivity implements SpeakerInf
         mName.setText(speaker.getName());
         mPosition.setText(speaker.getPosition());
         mSpeakerInfo.setText(speaker.getBio());
-        u.a(this)
-                .a(speaker.getPhoto())
-                .a(new GrayscaleTransform())
-                .a(R.drawable.ph_avatar)
-                .a(mPhoto);
+        Picasso.with(this)
+                .load(speaker.getPhoto())
+                .transform(new GrayscaleTransform())
+                .placeholder(R.drawable.ph_avatar)
+                .into(mPhoto);
     }
 
     @Override

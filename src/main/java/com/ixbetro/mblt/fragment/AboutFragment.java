@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.imageloader.decode.u;
+import com.squareup.picasso.Picasso;
 import com.ixbetro.mblt.R;
 import com.ixbetro.mblt.model.Organizer;
 import com.ixbetro.mblt.presenter.AboutPresenter;
@@ -40,9 +40,9 @@ public class AboutFragment extends Fragment implements AboutView {
                 .inflate(R.layout.w_organizer, mCompanies, false);
 
         // Load the organizer logo into the view
-        u.a(getActivity())
-                .a(organizer.getLogo())
-                .a(organizerView);
+        Picasso.with(getActivity())
+                .load(organizer.getLogo())
+                .into(organizerView);
 
         organizerView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -91,7 +91,7 @@ public class ContactsFragment extends Fragment implements ContactsView, OnMapRea
     @Override
     public void moveMapToPosition(CameraPosition cameraPosition) {
         if (mGoogleMap != null) {
-            mGoogleMap.a(CameraUpdateFactory.newCameraPosition(cameraPosition));
+            mGoogleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         }
     }
 
@@ -100,7 +100,7 @@ public class ContactsFragment extends Fragment implements ContactsView, OnMapRea
         super.onActivityCreated(savedInstanceState);
         // Both pages were added to mViews in onCreateView, so the adapter gets the full list here.
         mContactsAdapter.changeDataSet(mViews);
-        mMapView.a(savedInstanceState);
+        mMapView.onCreate(savedInstanceState);
         // Contacts are fetched only in onMapReady, so addMarker and moveMapToPosition run with a
         // map available.
         mMapView.getMapAsync(this);
@@ -141,7 +141,7 @@ public class ContactsFragment extends Fragment implements ContactsView, OnMapRea
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mMapView.c();
+        mMapView.onDestroy();
     }
 
     @Override
@@ -154,14 +154,14 @@ public class ContactsFragment extends Fragment implements ContactsView, OnMapRea
     @Override
     public void onPause() {
         super.onPause();
-        mMapView.b();
+        mMapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         getActivity().setTitle(R.string.contacts_title);
-        mMapView.a();
+        mMapView.onResume();
     }
 
     @Override
@@ -207,7 +207,7 @@ public class ContactsFragment extends Fragment implements ContactsView, OnMapRea
 
     @Override
     public void showScheme(@NonNull Bitmap bitmap) {
-        mGraphicalScheme.setImage(ImageSource.a(bitmap));
+        mGraphicalScheme.setImage(ImageSource.bitmap(bitmap));
     }
 
     @Override

@@ -146,7 +146,7 @@ public class FavoriteEventsFragment extends Fragment implements FavoriteEventsVi
                 RemoveFromFavoriteDialog.show(getFragmentManager(), new Action0() {
                     @Override
                     public void call() {
-                        mPresenter.removeFromFavorites(mbltEvent);
+                        mPresenter.removeFromFavorite(mbltEvent);
                     }
                 });
             }

@@ -11,6 +11,7 @@ import com.ixbetro.mblt.repo.contacts.LocationRepo;
 import com.ixbetro.mblt.utils.ErrorHandler;
 import com.ixbetro.mblt.utils.NumberUtils;
 import com.ixbetro.mblt.view.ContactsView;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -58,8 +59,8 @@ public class ContactsPresenter {
     final void dispatchContacts(@NonNull Location data) {
         LatLng phystechLatLng = new LatLng(NumberUtils.parseDouble(data.getLat()), NumberUtils.parseDouble(data.getLon()));
 
-        MarkerOptions options = new MarkerOptions().a(android.support.customtabs.a_2.h()).position(phystechLatLng);
-        CameraPosition position = CameraPosition.builder().a(15).target(phystechLatLng).build();
+        MarkerOptions options = new MarkerOptions().icon(BitmapDescriptorFactory.defaultMarker()).position(phystechLatLng);
+        CameraPosition position = CameraPosition.builder().zoom(15).target(phystechLatLng).build();
 
         mView.showContactsData(data);
         mView.addMarker(options);
@@ -85,7 +86,7 @@ public class ContactsPresenter {
      * error. BitmapFactory.decodeStream returns null for data it cannot decode, and that value is
      * passed on unchanged.
      */
-    static Observable fetchImage(String url) {
+    static Observable runLoadImage(String url) {
         OkHttpClient client = OkHttpProvider.provideClient();
         Request request = new Request.Builder().url(url).build();
         try {

@@ -26,7 +26,7 @@ public class EventPresenter {
     private final ErrorHandler mEh;
 
     /**
-     * Null until cacheEvent runs; showFavoriteState, toggleFavorite and updateEvent dereference
+     * Null until onEventLoaded runs; onEventUpdated, toggleFavorite and updateEvent dereference
      * it, so an event must be loaded first.
      */
     private Event mCachedEvent;
@@ -65,19 +65,19 @@ public class EventPresenter {
         }
     }
 
-    void showDefaultTitleOnError(Throwable error) {
+    void runLoadEventByIdError(Throwable error) {
         mView.showDefaultTitle();
     }
 
-    void cacheEvent(Event event) {
+    void onEventLoaded(Event event) {
         mCachedEvent = event;
     }
 
-    void requestEvent(long id) {
-        mEventsRepo.loadEvent(id);
+    void reloadEventById(long id) {
+        loadEventById(id);
     }
 
-    void showFavoriteState() {
+    void onEventUpdated() {
         mView.showAsFavorite(mCachedEvent.isFavorite());
     }
 

@@ -16,7 +16,7 @@ final class EventSpeakerMatcher implements Func2 {
     private EventSpeakerMatcher() {
     }
 
-    public static Func2 getInstance() {
+    public static Func2<Event, List<Event>, Event> getInstance() {
         return INSTANCE;
     }
 
@@ -24,7 +24,7 @@ final class EventSpeakerMatcher implements Func2 {
     public Object call(Object event, Object events) {
         // Raw Func2: these casts throw ClassCastException unless the arguments are an Event and a
         // List.
-        return SpeakerInfoPresenter.matchEventsForSpeaker((Event) event, (List) events);
+        return SpeakerInfoPresenter.markFavorite((Event) event, (List) events);
     }
 
 }

@@ -65,15 +65,15 @@ public class FavoriteEventsPresenter {
                 .filter(FavoriteRoomMatcher.create(event));
     }
 
-    static void attachRoom(Room room, Event event) {
+    static void applyRoom(Room room, Event event) {
         event.setRoom(room);
     }
 
-    Observable markNonFavorite(@NonNull Event event, Event ignore) {
+    Observable compareWithRemoved(@NonNull Event event, Event ignore) {
         return mEventsRepo.markAsNonFavorite(event);
     }
 
-    static Observable roomEvents(Room room) {
+    static Observable expandRoom(Room room) {
         // Emits the events of every section in the room as a single stream.
         return Observable.from(room.getSections())
                 .map(SectionEventsExtractor.get())
@@ -85,7 +85,7 @@ public class FavoriteEventsPresenter {
      * Compares by id rather than identity, so separately loaded copies of one event match. The
      * result is boxed to fit a function return type.
      */
-    static Boolean isSameEvent(@NonNull Event e1, Event e2) {
+    static Boolean matchEvent(@NonNull Event e1, Event e2) {
         return e1.getId() == e2.getId();
     }
 }

@@ -43,7 +43,7 @@ public class PartnersPresenter {
      * example, 2 - (-1) = 3 puts p1 after p2. Subtraction assumes orderings stay far from int
      * overflow.
      */
-    static Integer compareKinds(Partner p1, Partner p2) {
+    static Integer comparePartners(Partner p1, Partner p2) {
         PartnerKind kind1 = p1.getKind();
         PartnerKind kind2 = p2.getKind();
         int o1 = kind1 == null ? -1 : kind1.getOrdering();

@@ -21,7 +21,7 @@ final class ProcessImageFunc implements Func1 {
 
     @Override
     public Object call(Object bitmap) {
-        return ContactsPresenter.runProcessImage((Bitmap) bitmap);
+        return ContactsPresenter.halveBitmap((Bitmap) bitmap);
     }
 
 }

@@ -132,11 +132,11 @@ public class SpeakerInfoPresenter {
         return event;
     }
 
-    void retryFindEvents(@NonNull Speaker speaker) {
+    void runFindEventsForSpeaker(@NonNull Speaker speaker) {
         findEventsForSpeaker(speaker);
     }
 
-    void reloadEvents(@NonNull Speaker speaker) {
+    void runReloadEventsForSpeaker(@NonNull Speaker speaker) {
         findEventsForSpeaker(speaker);
     }
 
@@ -159,7 +159,7 @@ public class SpeakerInfoPresenter {
         loadSpeakerInfo(speakerId);
     }
 
-    void confirmBookmarkState(TextView textView, Event event) {
+    void runToggleFavorite(TextView textView, Event event) {
         mView.confirmBookmarkState(textView, event.isFavorite());
     }
 

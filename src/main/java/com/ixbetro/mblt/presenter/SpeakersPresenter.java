@@ -33,8 +33,8 @@ public class SpeakersPresenter {
      */
     public void loadInfo() {
         mSpeakersRepo.fetchSpeakers() //fetch speakers
-                .doOnSubscribe(mView::showSpeakersLoading) //show loader
-                .doOnTerminate(mView::hideSpeakersLoading) //hide loader
+                .doOnSubscribe(mView::showLoadingIndicator) //show loader
+                .doOnTerminate(mView::hideLoadingIndicator) //hide loader
                 .doOnError(mEh.handle(LoadSpeakersInfoAction.create(this))) //check cache if error
                 .onErrorResumeNext(mSpeakersRepo.failSafe())
                 .toList()

@@ -42,7 +42,7 @@ public class RepoProvider {
     public static void initialize() {
         // Retrofit requires the base URL to end with "/", and service paths are resolved against
         // it.
-        sRetrofit = new Retrofit.Builder().baseUrl("https://conference.example/api/")
+        sRetrofit = new Retrofit.Builder().baseUrl(System.getProperty("mblt.api.url", "https://conference.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(OkHttpProvider.provideClient())

@@ -57,14 +57,14 @@ public class BeaconScanner extends Service implements BeaconManager.ServiceReady
 
         mBeaconManager = new BeaconManager(this);
         // Must be set before connect so the values apply when the manager becomes ready.
-        mBeaconManager.a(SCAN_PERIOD, SCAN_INTERVAL);
+        mBeaconManager.setForegroundScanPeriod(SCAN_PERIOD, SCAN_INTERVAL);
         mBeaconManager.connect(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mBeaconManager.a();
+        mBeaconManager.disconnect();
         Log.d(TAG, "Destroy scanning service");
     }
 
@@ -78,7 +78,7 @@ public class BeaconScanner extends Service implements BeaconManager.ServiceReady
             if (!mEddystones.contains(eddystone)) {
                 // The hook call runs on the io scheduler and its result is handled on the main
                 // thread. Failures are only logged.
-                RepoProvider.provideHooks().throwHook(eddystone.e)
+                RepoProvider.provideHooks().throwHook(eddystone.instance)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(EddystoneFoundAction.getInstance(), SubscribeErrorAction.getInstance());
@@ -90,7 +90,7 @@ public class BeaconScanner extends Service implements BeaconManager.ServiceReady
 
     @Override
     public void onServiceReady() {
-        mBeaconManager.b();
+        mBeaconManager.startEddystoneScanning();
     }
 
     @Override

@@ -17,7 +17,7 @@ public class MbltInstanceService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         super.onTokenRefresh();
-        String token = FirebaseInstanceId.a().c();
+        String token = FirebaseInstanceId.getInstance().getToken();
         if (!TextUtils.isEmpty(token)) {
             RepoProvider.provideHooks().pushToken(token)
                     .subscribe(Actions.empty(), PushTokenErrorAction.getInstance());

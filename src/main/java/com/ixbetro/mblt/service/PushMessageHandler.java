@@ -51,7 +51,7 @@ public class PushMessageHandler extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message) {
         super.onMessageReceived(message);
-        Map<String, String> data = message.a();
+        Map<String, String> data = message.getData();
         if (data != null && !data.isEmpty()) {
             showNotification(data);
         }

@@ -6,7 +6,7 @@ import rx.functions.Action0;
 
 /**
  * Adapts an Action0 to a click listener; the clicked view is ignored and the action goes through
- * ErrorHandler.
+ * SnackbarErrorAction.
  */
 final class ActionClickListener implements View.OnClickListener {
     private final Action0 action;
@@ -21,6 +21,6 @@ final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ErrorHandler.callAction(action);
+        SnackbarErrorAction.performRetry(action);
     }
 }

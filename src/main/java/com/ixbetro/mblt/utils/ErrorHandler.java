@@ -58,7 +58,7 @@ public final class ErrorHandler {
      * Recolours the action button. It is called only when a retry action is set.
      */
     final void fixSnackbarButton(@NonNull Snackbar snackbar) {
-        View localView = snackbar.a();
+        View localView = snackbar.getView();
         TextView btn = ((TextView) localView.findViewById(R.id.snackbar_action));
         btn.setTextColor(ContextCompat.getColor(localView.getContext(), R.color.green_5FD6B1));
     }

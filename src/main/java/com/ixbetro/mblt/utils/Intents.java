@@ -17,9 +17,9 @@ public final class Intents {
 
     private static CustomTabsIntent getCustomTabIntent() {
         return new CustomTabsIntent.Builder()
-                .a(Color.parseColor("#224DBA"))
-                .a()
-                .b();
+                .setToolbarColor(Color.parseColor("#224DBA"))
+                .enableUrlBarHiding()
+                .build();
     }
 
     public static void openUrl(@NonNull Activity activity, String url) {

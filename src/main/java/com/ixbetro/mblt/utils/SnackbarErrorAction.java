@@ -58,6 +58,6 @@ final class SnackbarErrorAction implements Action1 {
             snackbar.setAction(R.string.refresh, ActionClickListener.create(retryAction));
         }
 
-        snackbar.b();
+        snackbar.show();
     }
 }

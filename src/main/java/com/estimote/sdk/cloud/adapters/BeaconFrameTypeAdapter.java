@@ -1,12 +1,13 @@
 package com.estimote.sdk.cloud.adapters;
 
 import com.estimote.sdk.cloud.model.BeaconFrameType;
-import com.estimote.sdk.repackaged.b.a.a.a.i;
-import com.estimote.sdk.repackaged.b.a.a.a.j;
-import com.estimote.sdk.repackaged.b.a.a.a.k;
-import com.estimote.sdk.repackaged.b.a.a.a.o;
-import com.estimote.sdk.repackaged.b.a.a.a.p;
-import com.estimote.sdk.repackaged.b.a.a.a.q;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 import java.util.Collections;
@@ -17,7 +18,7 @@ import java.util.Map;
  * Maps frame types to wire names in both directions. The inverse is one-to-one only because each
  * frame type appears once in mapping.
  */
-public final class BeaconFrameTypeAdapter implements j, q {
+public final class BeaconFrameTypeAdapter implements JsonDeserializer, JsonSerializer {
 
   private static Map<String, BeaconFrameType> nameToFrame;
   private static Map<BeaconFrameType, String> frameToName;
@@ -36,18 +37,18 @@ public final class BeaconFrameTypeAdapter implements j, q {
   }
 
   @Override
-  public final k a(Object src, Type typeOfSrc, i context) {
+  public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
     // A frame type missing from the table yields a null name here.
-    return new p(frameToName.get((BeaconFrameType) src));
+    return new JsonPrimitive(frameToName.get((BeaconFrameType) src));
   }
 
   @Override
-  public final Object a(k json, Type typeOfT, i context)
-      throws o {
+  public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
+      throws JsonParseException {
     // Matching is exact and case-sensitive. Any unlisted name reads as ESTIMOTE_DEFAULT rather
     // than failing.
-    if (nameToFrame.containsKey(json.b())) {
-      return nameToFrame.get(json.b());
+    if (nameToFrame.containsKey(json.getAsString())) {
+      return nameToFrame.get(json.getAsString());
     } else {
       return BeaconFrameType.ESTIMOTE_DEFAULT;
     }

@@ -11,22 +11,22 @@ import java.util.Map;
  * Maps BeaconType to its name string and back; only NEARABLE, IBEACON and EDDYSTONE_URL have
  * entries, so other types get no string.
  */
-public final class BroadcastingSchemeAdapter implements com.estimote.sdk.repackaged.b.a.a.a.j, com.estimote.sdk.repackaged.b.a.a.a.q {
+public final class BroadcastingSchemeAdapter implements com.google.gson.JsonDeserializer, com.google.gson.JsonSerializer {
     private static Map<String, BeaconType> stringToScheme = new HashMap();
     private static Map<BeaconType, String> schemeToString = new HashMap();
 
     @Override
-    public final com.estimote.sdk.repackaged.b.a.a.a.k a(Object src, Type typeOfSrc, com.estimote.sdk.repackaged.b.a.a.a.i context) {
-        return new com.estimote.sdk.repackaged.b.a.a.a.p((String) schemeToString.get((BeaconType) src));
+    public final com.google.gson.JsonElement serialize(Object src, Type typeOfSrc, com.google.gson.JsonSerializationContext context) {
+        return new com.google.gson.JsonPrimitive((String) schemeToString.get((BeaconType) src));
     }
 
     @Override
-    public final Object a(com.estimote.sdk.repackaged.b.a.a.a.k json, Type typeOfT, com.estimote.sdk.repackaged.b.a.a.a.i context) throws com.estimote.sdk.repackaged.b.a.a.a.o {
+    public final Object deserialize(com.google.gson.JsonElement json, Type typeOfT, com.google.gson.JsonDeserializationContext context) throws com.google.gson.JsonParseException {
         // A name missing from the table throws instead of falling back to a default type.
-        if (stringToScheme.containsKey(json.b())) {
-            return stringToScheme.get(json.b());
+        if (stringToScheme.containsKey(json.getAsString())) {
+            return stringToScheme.get(json.getAsString());
         }
-        throw new com.estimote.sdk.repackaged.b.a.a.a.o("Unknown broadcasting scheme.");
+        throw new com.google.gson.JsonParseException("Unknown broadcasting scheme.");
     }
 
     static {

@@ -1,12 +1,13 @@
 package com.estimote.sdk.cloud.adapters;
 
 import com.estimote.sdk.cloud.model.Category;
-import com.estimote.sdk.repackaged.b.a.a.a.i;
-import com.estimote.sdk.repackaged.b.a.a.a.j;
-import com.estimote.sdk.repackaged.b.a.a.a.k;
-import com.estimote.sdk.repackaged.b.a.a.a.o;
-import com.estimote.sdk.repackaged.b.a.a.a.p;
-import com.estimote.sdk.repackaged.b.a.a.a.q;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 import java.util.Collections;
@@ -17,7 +18,7 @@ import java.util.Map;
  * Maps categories to wire names in both directions, one name per category, so the inverse map
  * stays one-to-one.
  */
-public final class CategoryAdapter implements j, q {
+public final class CategoryAdapter implements JsonDeserializer, JsonSerializer {
 
   private static Map<String, Category> nameToCategory;
   private static Map<Category, String> categoryToName;
@@ -47,20 +48,20 @@ public final class CategoryAdapter implements j, q {
   }
 
   @Override
-  public final k a(Object src,
+  public final JsonElement serialize(Object src,
                                      Type typeOfSrc,
-                                     i context) {
-    return new p(categoryToName.get((Category) src));
+                                     JsonSerializationContext context) {
+    return new JsonPrimitive(categoryToName.get((Category) src));
   }
 
   @Override
-  public final Object a(k json,
+  public final Object deserialize(JsonElement json,
                                 Type typeOfT,
-                                i context)
-      throws o {
+                                JsonDeserializationContext context)
+      throws JsonParseException {
     // Unlike ColorAdapter, matching here is case-sensitive: "Dog" reads as UNKNOWN.
-    if (nameToCategory.containsKey(json.b())) {
-      return nameToCategory.get(json.b());
+    if (nameToCategory.containsKey(json.getAsString())) {
+      return nameToCategory.get(json.getAsString());
     } else {
       return Category.UNKNOWN;
     }

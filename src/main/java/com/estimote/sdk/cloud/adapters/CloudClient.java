@@ -16,9 +16,9 @@ import com.estimote.sdk.cloud.model.NearableInfo;
 import com.estimote.sdk.cloud.model.proximity.ProximityEventType;
 import com.estimote.sdk.connection.internal.beacon.type.BeaconType;
 import com.estimote.sdk.exception.CloudException;
-import com.estimote.sdk.internal.logging.SdkLog;
+import com.estimote.sdk.cache.EstimoteLog;
 import com.estimote.sdk.link.LinkType;
-import com.estimote.sdk.repackaged.e.a.d_2;
+import retrofit.ErrorHandler;
 
 import java.lang.reflect.Type;
 import java.util.Date;
@@ -35,7 +35,7 @@ public class CloudClient {
      * The instance is created on a call that finds it null; later calls return the stored one.
      */
     public static CloudClient getInstance() {
-        android.support.customtabs.a_2.a((Object) null, (Object) "You need to initialize SDK first. EstimoteSDK.initialize(applicationContext, appId, appToken)");
+        java.util.Objects.requireNonNull((Object) null, "You need to initialize SDK first. EstimoteSDK.initialize(applicationContext, appId, appToken)");
         if (instance == null) {
             synchronized (CloudClient.class) {
                 instance = new CloudClient(null, "https://cloud.example");
@@ -45,36 +45,36 @@ public class CloudClient {
     }
 
     private CloudClient(Context context, String endpoint) {
-        com.estimote.sdk.repackaged.b.a.a.a.e gson = createGson();
-        String userAgent = android.support.customtabs.a_2.f(context);
-        SharedPreferences prefs = android.support.customtabs.a_2.e(context);
-        // Messages from this service are passed to SdkLog.debug.
-        this.service = new com.estimote.sdk.repackaged.e.a.l.a_2().a(com.estimote.sdk.repackaged.e.a.l.c.FULL).a(new com.estimote.sdk.repackaged.e.a.l.b() {
+        com.google.gson.Gson gson = createGson();
+        String userAgent = com.estimote.sdk.internal.SdkInfo.userAgent(context);
+        SharedPreferences prefs = com.estimote.sdk.internal.SdkInfo.preferences(context);
+        // Messages from this service are passed to EstimoteLog.debug.
+        this.service = new retrofit.RestAdapter.Builder().setLogLevel(retrofit.RestAdapter.LogLevel.FULL).setLog(new retrofit.RestAdapter.Log() {
             @Override
-            public final void a(String msg) {
-                SdkLog.debug(msg);
+            public final void log(String msg) {
+                EstimoteLog.debug(msg);
             }
-        }).a(new com.estimote.sdk.repackaged.e.a.c.b(gson)).a(createRequestInterceptor(userAgent, prefs)).a(createErrorHandler()).a(endpoint).a().a(CloudService.class);
+        }).setConverter(new retrofit.converter.GsonConverter(gson)).setRequestInterceptor(createRequestInterceptor(userAgent, prefs)).setErrorHandler(createErrorHandler()).setEndpoint(endpoint).build().create(CloudService.class);
         // A second, unlogged service on a thread pool; the result is not kept.
-        new com.estimote.sdk.repackaged.e.a.l.a_2().a(com.estimote.sdk.repackaged.e.a.l.c.NONE).a(Executors.newFixedThreadPool(5), null).a(new com.estimote.sdk.repackaged.e.a.c.b(gson)).a(createRequestInterceptor(userAgent, prefs)).a(createErrorHandler()).a(endpoint).a().a(CloudService.class);
+        new retrofit.RestAdapter.Builder().setLogLevel(retrofit.RestAdapter.LogLevel.NONE).setExecutors(Executors.newFixedThreadPool(5), null).setConverter(new retrofit.converter.GsonConverter(gson)).setRequestInterceptor(createRequestInterceptor(userAgent, prefs)).setErrorHandler(createErrorHandler()).setEndpoint(endpoint).build().create(CloudService.class);
     }
 
     /**
      * Every request asks for JSON and carries the given User-Agent. A stored "auth_cookie"
      * preference, when present, is sent as the Cookie header.
      */
-    public static com.estimote.sdk.repackaged.e.a.i createRequestInterceptor(final String userAgent, final SharedPreferences prefs) {
-        return new com.estimote.sdk.repackaged.e.a.i() {
+    public static retrofit.RequestInterceptor createRequestInterceptor(final String userAgent, final SharedPreferences prefs) {
+        return new retrofit.RequestInterceptor() {
             @Override
-            public final void a(com.estimote.sdk.repackaged.e.a.i.a_2 requestFacade) {
-                requestFacade.a("Accept", "application/json");
-                requestFacade.a("User-Agent", userAgent);
+            public final void intercept(retrofit.RequestInterceptor.RequestFacade requestFacade) {
+                requestFacade.addHeader("Accept", "application/json");
+                requestFacade.addHeader("User-Agent", userAgent);
                 if (prefs.contains("auth_cookie")) {
                     // contains() was checked just above, so the "-" fallback is not normally
                     // returned.
-                    requestFacade.a("Cookie", prefs.getString("auth_cookie", "-"));
+                    requestFacade.addHeader("Cookie", prefs.getString("auth_cookie", "-"));
                 } else if (!TextUtils.isEmpty(null)) {
-                    requestFacade.a("Authorization", "Basic " + com.estimote.sdk.repackaged.d.a.f.a(null + ":" + null).b());
+                    requestFacade.addHeader("Authorization", "Basic " + okio.ByteString.encodeUtf8(null + ":" + null).base64());
                 }
             }
         };
@@ -88,8 +88,8 @@ public class CloudClient {
      * Every JSON conversion made through this builder uses these adapters, e.g. UUIDs go out
      * upper-case and BeaconType as its name.
      */
-    public static com.estimote.sdk.repackaged.b.a.a.a.e createGson() {
-        return new com.estimote.sdk.repackaged.b.a.a.a.f().a(MacAddress.class, new MacAddressAdapter()).a(DeviceId.class, new DeviceIdAdapter()).a(BeaconFrameType.class, new BeaconFrameTypeAdapter()).a(Color.class, new ColorAdapter()).a(IntValue.class, new IntValueAdapter()).a(FlipMode.class, new FlipModeAdapter()).a(Category.class, new CategoryAdapter()).a(Date.class, new DateAdapter()).a(ProximityEventType.class, new ModelEnumAdapter()).a(UUID.class, new UuidAdapter()).a(BeaconType.class, new BroadcastingSchemeAdapter()).a(LinkType.class, new RawIdAdapter()).b();
+    public static com.google.gson.Gson createGson() {
+        return new com.google.gson.GsonBuilder().registerTypeAdapter(MacAddress.class, new MacAddressAdapter()).registerTypeAdapter(DeviceId.class, new DeviceIdAdapter()).registerTypeAdapter(BeaconFrameType.class, new BeaconFrameTypeAdapter()).registerTypeAdapter(Color.class, new ColorAdapter()).registerTypeAdapter(IntValue.class, new IntValueAdapter()).registerTypeAdapter(FlipMode.class, new FlipModeAdapter()).registerTypeAdapter(Category.class, new CategoryAdapter()).registerTypeAdapter(Date.class, new DateAdapter()).registerTypeAdapter(ProximityEventType.class, new ModelEnumAdapter()).registerTypeAdapter(UUID.class, new UuidAdapter()).registerTypeAdapter(BeaconType.class, new BroadcastingSchemeAdapter()).registerTypeAdapter(LinkType.class, new RawIdAdapter()).create();
     }
 
     /**
@@ -97,10 +97,10 @@ public class CloudClient {
      * unchanged. Any other failure is wrapped in a new CloudException. On success the response
      * object is dropped.
      */
-    public static <T> com.estimote.sdk.repackaged.e.a.a_2<T> wrapCallback(final CloudCallback<T> callback) {
-        return new com.estimote.sdk.repackaged.e.a.a_2<T>() {
+    public static <T> retrofit.Callback<T> wrapCallback(final CloudCallback<T> callback) {
+        return new retrofit.Callback<T>() {
             @Override
-            public final void a(com.estimote.sdk.repackaged.e.a.n failure) {
+            public final void failure(retrofit.RetrofitError failure) {
                 if (failure.getCause() instanceof CloudException) {
                     callback.failure((CloudException) failure.getCause());
                 } else {
@@ -109,29 +109,29 @@ public class CloudClient {
             }
 
             @Override
-            public final void a(T result, com.estimote.sdk.repackaged.e.a.b.e response) {
+            public final void success(T result, retrofit.client.Response response) {
                 callback.success(result);
             }
         };
     }
 
     // Turns a JSON error body with a "message" field into a CloudException.
-    private d_2 createErrorHandler() {
-        return new d_2() {
+    private ErrorHandler createErrorHandler() {
+        return new ErrorHandler() {
             @Override
-            public final Throwable a(com.estimote.sdk.repackaged.e.a.n cause) {
+            public final Throwable handleError(retrofit.RetrofitError cause) {
                 // Starts as the original failure and is replaced only when the body parses and has
                 // a "message" key; any read or parse error is swallowed below, leaving the
                 // original.
                 RuntimeException exception = cause;
                 try {
-                    String jsonError = com.estimote.sdk.repackaged.d.a.k.a(com.estimote.sdk.repackaged.d.a.k.a(cause.b().e().a_())).m();
-                    Type typeOfMap = new com.estimote.sdk.repackaged.b.a.a.a.c.a_2<Map<String, String>>() {
-                    }.b();
+                    String jsonError = okio.Okio.buffer(okio.Okio.source(cause.getResponse().getBody().in())).readUtf8();
+                    Type typeOfMap = new com.google.gson.reflect.TypeToken<Map<String, String>>() {
+                    }.getType();
                     // The body must be a JSON object of strings; anything else throws and keeps
                     // the original failure.
-                    Map<String, String> jsonBody = (Map) new com.estimote.sdk.repackaged.b.a.a.a.e().a(jsonError, typeOfMap);
-                    int status = cause.b() != null ? cause.b().b() : 0;
+                    Map<String, String> jsonBody = (Map) new com.google.gson.Gson().fromJson(jsonError, typeOfMap);
+                    int status = cause.getResponse() != null ? cause.getResponse().getStatus() : 0;
                     if (jsonBody.containsKey("message")) {
                         exception = new CloudException(status, jsonBody.get("message"));
                     }
@@ -154,12 +154,12 @@ public class CloudClient {
     /**
      * Telemetry failures are only logged as warnings, and success is ignored.
      */
-    public final void sendTelemetry(List<com.estimote.sdk.repackaged.a.a_2> events) {
-        createGson().a(events);
+    public final void sendTelemetry(List<com.estimote.sdk.cloud.model.telemetry.TelemetryRecord> events) {
+        createGson().toJson(events);
         wrapCallback(new CloudCallback<Object>() {
             @Override
             public final void failure(CloudException error) {
-                SdkLog.warning("Unable to send telemetry data " + error.getMessage());
+                EstimoteLog.warning("Unable to send telemetry data " + error.getMessage());
             }
 
             @Override

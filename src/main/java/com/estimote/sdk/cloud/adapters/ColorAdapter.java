@@ -1,12 +1,13 @@
 package com.estimote.sdk.cloud.adapters;
 
 import com.estimote.sdk.cloud.model.Color;
-import com.estimote.sdk.repackaged.b.a.a.a.i;
-import com.estimote.sdk.repackaged.b.a.a.a.j;
-import com.estimote.sdk.repackaged.b.a.a.a.k;
-import com.estimote.sdk.repackaged.b.a.a.a.o;
-import com.estimote.sdk.repackaged.b.a.a.a.p;
-import com.estimote.sdk.repackaged.b.a.a.a.q;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 import java.util.Collections;
@@ -17,7 +18,7 @@ import java.util.Map;
  * Maps colours to wire names in both directions. Each Color is listed once, which keeps the
  * inverse map one-to-one.
  */
-public final class ColorAdapter implements j, q {
+public final class ColorAdapter implements JsonDeserializer, JsonSerializer {
 
   private static Map<String, Color> nameToColor;
   private static Map<Color, String> colorToName;
@@ -46,22 +47,22 @@ public final class ColorAdapter implements j, q {
   }
 
   @Override
-  public final k a(Object src,
+  public final JsonElement serialize(Object src,
                                      Type typeOfSrc,
-                                     i context) {
+                                     JsonSerializationContext context) {
     // A Color missing from the table, such as a newly added constant, yields a null name.
-    return new p(colorToName.get((Color) src));
+    return new JsonPrimitive(colorToName.get((Color) src));
   }
 
   @Override
-  public final Object a(k json,
+  public final Object deserialize(JsonElement json,
                                Type typeOfT,
-                               i context)
-      throws o {
+                               JsonDeserializationContext context)
+      throws JsonParseException {
     // The input is lowercased first, so "Mint" and "MINT" both read as MINT_COCKTAIL. Unlisted
     // names read as UNKNOWN.
-    if (nameToColor.containsKey(json.b().toLowerCase())) {
-      return nameToColor.get(json.b().toLowerCase());
+    if (nameToColor.containsKey(json.getAsString().toLowerCase())) {
+      return nameToColor.get(json.getAsString().toLowerCase());
     } else {
       return Color.UNKNOWN;
     }

@@ -1,11 +1,12 @@
 package com.estimote.sdk.cloud.adapters;
 
-import com.estimote.sdk.repackaged.b.a.a.a.i;
-import com.estimote.sdk.repackaged.b.a.a.a.j;
-import com.estimote.sdk.repackaged.b.a.a.a.k;
-import com.estimote.sdk.repackaged.b.a.a.a.o;
-import com.estimote.sdk.repackaged.b.a.a.a.p;
-import com.estimote.sdk.repackaged.b.a.a.a.q;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 import java.text.DateFormat;
@@ -14,7 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public final class DateAdapter implements j, q {
+public final class DateAdapter implements JsonDeserializer, JsonSerializer {
 
   /**
    * The 'T' and 'Z' are literal characters. Input lacking the .SSS millisecond part fails to
@@ -24,28 +25,28 @@ public final class DateAdapter implements j, q {
       new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
 
   /**
-   * Wraps ParseException in o so callers see a single exception type.
+   * Wraps ParseException in JsonParseException so callers see a single exception type.
    */
-  private static Date parseDate(k json) throws o {
+  private static Date parseDate(JsonElement json) throws JsonParseException {
     try {
-      return ISO_FORMAT.parse(json.b());
+      return ISO_FORMAT.parse(json.getAsString());
     } catch (ParseException exception) {
-      throw new o(exception);
+      throw new JsonParseException(exception);
     }
   }
 
   @Override
-  public final k a(Object src,
+  public final JsonElement serialize(Object src,
                                      Type typeOfSrc,
-                                     i context) {
-    return new p(ISO_FORMAT.format((Date) src));
+                                     JsonSerializationContext context) {
+    return new JsonPrimitive(ISO_FORMAT.format((Date) src));
   }
 
   @Override
-  public final Object a(k json,
+  public final Object deserialize(JsonElement json,
                       Type typeOfT,
-                      i context)
-      throws o {
+                      JsonDeserializationContext context)
+      throws JsonParseException {
     return parseDate(json);
   }
 

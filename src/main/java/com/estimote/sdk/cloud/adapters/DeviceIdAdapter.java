@@ -1,28 +1,29 @@
 package com.estimote.sdk.cloud.adapters;
 
 import com.estimote.sdk.DeviceId;
-import com.estimote.sdk.repackaged.b.a.a.a.i;
-import com.estimote.sdk.repackaged.b.a.a.a.j;
-import com.estimote.sdk.repackaged.b.a.a.a.k;
-import com.estimote.sdk.repackaged.b.a.a.a.o;
-import com.estimote.sdk.repackaged.b.a.a.a.p;
-import com.estimote.sdk.repackaged.b.a.a.a.q;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
 /**
  * Writes a DeviceId via asString and reads it via fromString; the two must round-trip.
  */
-public final class DeviceIdAdapter implements j, q {
+public final class DeviceIdAdapter implements JsonDeserializer, JsonSerializer {
 
   @Override
-  public final k a(Object src, Type typeOfSrc, i context) {
-    return new p(((DeviceId) src).asString());
+  public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
+    return new JsonPrimitive(((DeviceId) src).asString());
   }
 
   @Override
-  public final Object a(k json, Type typeOfT, i context) throws o {
-    return DeviceId.fromString(json.b());
+  public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+    return DeviceId.fromString(json.getAsString());
   }
 
 }

@@ -1,34 +1,35 @@
 package com.estimote.sdk.cloud.adapters;
 
 import com.estimote.sdk.cloud.model.FlipMode;
-import com.estimote.sdk.repackaged.b.a.a.a.i;
-import com.estimote.sdk.repackaged.b.a.a.a.j;
-import com.estimote.sdk.repackaged.b.a.a.a.k;
-import com.estimote.sdk.repackaged.b.a.a.a.o;
-import com.estimote.sdk.repackaged.b.a.a.a.p;
-import com.estimote.sdk.repackaged.b.a.a.a.q;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
 /**
  * Only two wire values exist: OFF writes "off", and every other mode writes "flip to stop".
  */
-public final class FlipModeAdapter implements j, q {
+public final class FlipModeAdapter implements JsonDeserializer, JsonSerializer {
 
   @Override
-  public final k a(Object src, Type typeOfSrc, i context) {
+  public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
     if ((FlipMode) src == FlipMode.OFF) {
-      return new p("off");
+      return new JsonPrimitive("off");
     } else {
-      return new p("flip to stop");
+      return new JsonPrimitive("flip to stop");
     }
   }
 
   @Override
-  public final Object a(k json, Type typeOfT, i context) throws o {
+  public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
     // Case-insensitive. Anything other than "flip to stop", including "off" or unknown text, reads
     // as OFF.
-    if ("flip to stop".equalsIgnoreCase(json.b())) {
+    if ("flip to stop".equalsIgnoreCase(json.getAsString())) {
       return FlipMode.FLIP_TO_SLEEP;
     } else {
       return FlipMode.OFF;

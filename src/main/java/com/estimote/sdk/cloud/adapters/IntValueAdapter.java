@@ -1,28 +1,29 @@
 package com.estimote.sdk.cloud.adapters;
 
 import com.estimote.sdk.cloud.model.IntValue;
-import com.estimote.sdk.repackaged.b.a.a.a.i;
-import com.estimote.sdk.repackaged.b.a.a.a.j;
-import com.estimote.sdk.repackaged.b.a.a.a.k;
-import com.estimote.sdk.repackaged.b.a.a.a.o;
-import com.estimote.sdk.repackaged.b.a.a.a.p;
-import com.estimote.sdk.repackaged.b.a.a.a.q;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
 /**
  * Writes an IntValue as its int value and reads it back through IntValue.fromValue.
  */
-public final class IntValueAdapter implements j, q {
+public final class IntValueAdapter implements JsonDeserializer, JsonSerializer {
 
   @Override
-  public final k a(Object src, Type typeOfSrc, i context) {
-    return new p(Integer.valueOf(((IntValue) src).value));
+  public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
+    return new JsonPrimitive(Integer.valueOf(((IntValue) src).value));
   }
 
   @Override
-  public final Object a(k json, Type typeOfT, i context) throws o {
-    return IntValue.fromValue(json.e());
+  public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+    return IntValue.fromValue(json.getAsInt());
   }
 
 }

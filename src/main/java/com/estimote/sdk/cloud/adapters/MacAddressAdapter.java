@@ -1,12 +1,13 @@
 package com.estimote.sdk.cloud.adapters;
 
 import com.estimote.sdk.MacAddress;
-import com.estimote.sdk.repackaged.b.a.a.a.i;
-import com.estimote.sdk.repackaged.b.a.a.a.j;
-import com.estimote.sdk.repackaged.b.a.a.a.k;
-import com.estimote.sdk.repackaged.b.a.a.a.o;
-import com.estimote.sdk.repackaged.b.a.a.a.p;
-import com.estimote.sdk.repackaged.b.a.a.a.q;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
@@ -14,21 +15,21 @@ import java.lang.reflect.Type;
  * Writes a MacAddress via asString and reads it back via fromString, so changing either string
  * format breaks stored values.
  */
-public final class MacAddressAdapter implements j, q {
+public final class MacAddressAdapter implements JsonDeserializer, JsonSerializer {
 
   @Override
-  public final k a(Object src,
+  public final JsonElement serialize(Object src,
                                      Type typeOfSrc,
-                                     i context) {
-    return new p(((MacAddress) src).asString());
+                                     JsonSerializationContext context) {
+    return new JsonPrimitive(((MacAddress) src).asString());
   }
 
   @Override
-  public final Object a(k json,
+  public final Object deserialize(JsonElement json,
                                          Type typeOfT,
-                                         i context)
-      throws o {
-    return MacAddress.fromString(json.b());
+                                         JsonDeserializationContext context)
+      throws JsonParseException {
+    return MacAddress.fromString(json.getAsString());
   }
 
 }

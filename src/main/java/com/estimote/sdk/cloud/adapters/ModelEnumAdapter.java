@@ -1,12 +1,13 @@
 package com.estimote.sdk.cloud.adapters;
 
 import com.estimote.sdk.cloud.model.proximity.ProximityEventType;
-import com.estimote.sdk.repackaged.b.a.a.a.i;
-import com.estimote.sdk.repackaged.b.a.a.a.j;
-import com.estimote.sdk.repackaged.b.a.a.a.k;
-import com.estimote.sdk.repackaged.b.a.a.a.o;
-import com.estimote.sdk.repackaged.b.a.a.a.p;
-import com.estimote.sdk.repackaged.b.a.a.a.q;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
@@ -14,16 +15,16 @@ import java.lang.reflect.Type;
  * Writes a ProximityEventType as its toString text and reads it back with fromString, so those two
  * must round-trip.
  */
-public final class ModelEnumAdapter implements j, q {
+public final class ModelEnumAdapter implements JsonDeserializer, JsonSerializer {
 
   @Override
-  public final k a(Object src, Type typeOfSrc, i context) {
-    return new p(((ProximityEventType) src).toString());
+  public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
+    return new JsonPrimitive(((ProximityEventType) src).toString());
   }
 
   @Override
-  public final Object a(k json, Type typeOfT, i context) throws o {
-    return ProximityEventType.fromString(json.b());
+  public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+    return ProximityEventType.fromString(json.getAsString());
   }
 
 }

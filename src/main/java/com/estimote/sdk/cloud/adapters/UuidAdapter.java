@@ -3,17 +3,17 @@ package com.estimote.sdk.cloud.adapters;
 import java.lang.reflect.Type;
 import java.util.UUID;
 
-public final class UuidAdapter implements com.estimote.sdk.repackaged.b.a.a.a.j, com.estimote.sdk.repackaged.b.a.a.a.q {
+public final class UuidAdapter implements com.google.gson.JsonDeserializer, com.google.gson.JsonSerializer {
     @Override
-    public final com.estimote.sdk.repackaged.b.a.a.a.k a(Object src, Type typeOfSrc, com.estimote.sdk.repackaged.b.a.a.a.i context) {
+    public final com.google.gson.JsonElement serialize(Object src, Type typeOfSrc, com.google.gson.JsonSerializationContext context) {
         // Written upper-case; UUID.fromString accepts either case, so upper-case values read back
         // unchanged.
-        return new com.estimote.sdk.repackaged.b.a.a.a.p(((UUID) src).toString().toUpperCase());
+        return new com.google.gson.JsonPrimitive(((UUID) src).toString().toUpperCase());
     }
 
     @Override
-    public final Object a(com.estimote.sdk.repackaged.b.a.a.a.k json, Type typeOfT, com.estimote.sdk.repackaged.b.a.a.a.i context) throws com.estimote.sdk.repackaged.b.a.a.a.o {
+    public final Object deserialize(com.google.gson.JsonElement json, Type typeOfT, com.google.gson.JsonDeserializationContext context) throws com.google.gson.JsonParseException {
         // Text that is not a valid UUID makes UUID.fromString throw IllegalArgumentException.
-        return UUID.fromString(json.b());
+        return UUID.fromString(json.getAsString());
     }
 }

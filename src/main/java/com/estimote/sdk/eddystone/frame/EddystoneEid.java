@@ -1,15 +1,15 @@
 package com.estimote.sdk.eddystone.frame;
 
 import com.estimote.sdk.MacAddress;
-import com.estimote.sdk.repackaged.d.a.f;
+import okio.ByteString;
 
 public final class EddystoneEid {
     public final MacAddress address;
-    public final f eid;
+    public final ByteString eid;
     public final int rssi;
     public final int txPower;
 
-    public EddystoneEid(MacAddress address, int txPower, int rssi, f eid) {
+    public EddystoneEid(MacAddress address, int txPower, int rssi, ByteString eid) {
         this.address = address;
         this.txPower = txPower;
         this.rssi = rssi;
@@ -17,7 +17,7 @@ public final class EddystoneEid {
     }
 
     /**
-     * Equality covers only the address and the c() value of the eid; rssi and txPower are ignored,
+     * Equality covers only the address and the hex() value of the eid; rssi and txPower are ignored,
      * so two sightings of one beacon at different signal strengths are equal.
      */
     @Override
@@ -34,7 +34,7 @@ public final class EddystoneEid {
                 }
 
                 if (this.eid != null) {
-                    return this.eid.c().equals(other.eid.c());
+                    return this.eid.hex().equals(other.eid.hex());
                 } else {
                     return other.eid == null;
                 }
@@ -51,7 +51,7 @@ public final class EddystoneEid {
         int eidHash = 0;
         int addressHash = this.address != null ? this.address.hashCode() : 0;
         if (this.eid != null) {
-            eidHash = this.eid.c().hashCode();
+            eidHash = this.eid.hex().hashCode();
         }
 
         // Built from the same two fields as equals, so keep the two in step. Hashes 5 and 7 give

@@ -8,8 +8,8 @@ import android.os.ParcelUuid;
 import com.estimote.sdk.MacAddress;
 import com.estimote.sdk.eddystone.Eddystone;
 import com.estimote.sdk.eddystone.EddystoneTelemetry;
-import com.estimote.sdk.repackaged.a.c;
-import com.estimote.sdk.repackaged.d.a.f;
+import android.bluetooth.le.ScanRecord;
+import okio.ByteString;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -37,44 +37,44 @@ public final class EddystoneParser {
     /**
      * Parses a UID, URL or telemetry frame; returns null for anything else.
      */
-    public static Eddystone parseFrame(BluetoothDevice device, int rssi, c scanRecord, long timestamp) {
+    public static Eddystone parseFrame(BluetoothDevice device, int rssi, ScanRecord scanRecord, long timestamp) {
         // hasServiceData guarantees non-empty service data, so serviceData[0] below is in range.
         if (!hasServiceData(scanRecord)) {
             return null;
         }
 
-        byte[] serviceData = scanRecord.a(serviceUuid);
+        byte[] serviceData = scanRecord.getServiceData(serviceUuid);
         // Read as a signed byte; 0 when the service data holds only the frame type byte.
         byte calibratedPower = serviceData.length > 1 ? serviceData[1] : 0;
 
         // Frame type is the high nibble of the first service data byte
         boolean isUid = serviceData != null && (serviceData[0] & 0xf0) == 0;
         if (isUid) {
-            // Offsets index the whole record e(), where the frame type sits at 11. The 10-byte
+            // Offsets index the whole record getBytes(), where the frame type sits at 11. The 10-byte
             // namespace at 13–22 and 6-byte instance at 23–28 need 29 bytes.
-            if (!hasBytes(scanRecord.e(), 29)) {
+            if (!hasBytes(scanRecord.getBytes(), 29)) {
                 return null;
             }
             MacAddress address = MacAddress.fromString(device.getAddress());
-            String namespace = f.a(scanRecord.e(), 13, 10).c();
-            String instance = f.a(scanRecord.e(), 23, 6).c();
+            String namespace = ByteString.of(scanRecord.getBytes(), 13, 10).hex();
+            String instance = ByteString.of(scanRecord.getBytes(), 23, 6).hex();
             return new Eddystone(address, calibratedPower, rssi, namespace, instance, null, null, null, null);
         }
 
-        byte[] urlData = scanRecord.a(serviceUuid);
+        byte[] urlData = scanRecord.getServiceData(serviceUuid);
         boolean isUrl = urlData != null && (urlData[0] & 0xf0) == 16;
         if (isUrl) {
             MacAddress address = MacAddress.fromString(device.getAddress());
             String url;
             // Without a scheme byte at index 2 the URL is left empty.
-            if (scanRecord.a(serviceUuid).length < 3) {
+            if (scanRecord.getServiceData(serviceUuid).length < 3) {
                 url = "";
             } else {
                 StringBuilder builder = new StringBuilder();
-                byte schemeCode = (byte) (scanRecord.a(serviceUuid)[2] & 0xf);
+                byte schemeCode = (byte) (scanRecord.getServiceData(serviceUuid)[2] & 0xf);
                 String prefix = urlPrefixes.get(schemeCode);
                 url = builder.append(prefix != null ? prefix : "http://")
-                        .append(decodeUrl(scanRecord.a(serviceUuid), 3)).toString();
+                        .append(decodeUrl(scanRecord.getServiceData(serviceUuid), 3)).toString();
             }
 
             return new Eddystone(address, calibratedPower, rssi, null, null, url, null, null, null);
@@ -82,18 +82,18 @@ public final class EddystoneParser {
 
         // Frame type 0x20 in the high nibble. Voltage at 13–14, temperature at 15–16, packet count
         // at 17–20 and uptime at 21–24 need 25 bytes.
-        if (hasBytes(scanRecord.e(), 25) && (scanRecord.e()[11] & 0xf0) == 32) {
+        if (hasBytes(scanRecord.getBytes(), 25) && (scanRecord.getBytes()[11] & 0xf0) == 32) {
             MacAddress address = MacAddress.fromString(device.getAddress());
             Long lastSeen = timestamp;
-            int batteryVoltage = readShort(scanRecord.e(), 13);
-            int rawTemperature = readShort(scanRecord.e(), 15);
+            int batteryVoltage = readShort(scanRecord.getBytes(), 13);
+            int rawTemperature = readShort(scanRecord.getBytes(), 15);
             // Temperature is a signed 8.8 fixed-point value
             double temperature = ((0x8000 & rawTemperature) != 0
                     ? (32768 - (rawTemperature & 0x7fff)) * -1
                     : rawTemperature) / 256.0;
-            long packetCount = readInt(scanRecord.e(), 17);
+            long packetCount = readInt(scanRecord.getBytes(), 17);
             // Uptime is sent in 0.1 s units
-            long uptime = readInt(scanRecord.e(), 21) * 100L;
+            long uptime = readInt(scanRecord.getBytes(), 21) * 100L;
             EddystoneTelemetry telemetry = new EddystoneTelemetry(batteryVoltage, temperature, packetCount, uptime);
             // A telemetry frame carries no calibrated power, so 0 is passed; lastSeen is the
             // caller's timestamp.
@@ -103,14 +103,14 @@ public final class EddystoneParser {
         return null;
     }
 
-    public static EddystoneEid parseEid(BluetoothDevice device, int rssi, c scanRecord) {
+    public static EddystoneEid parseEid(BluetoothDevice device, int rssi, ScanRecord scanRecord) {
         // Frame type 0x30; tx power at 12 and the 8-byte eid at 13–20 need 21 bytes.
-        if (!hasServiceData(scanRecord) || !hasBytes(scanRecord.e(), 21) || (scanRecord.e()[11] & 0xf0) != 48) {
+        if (!hasServiceData(scanRecord) || !hasBytes(scanRecord.getBytes(), 21) || (scanRecord.getBytes()[11] & 0xf0) != 48) {
             return null;
         }
 
-        return new EddystoneEid(MacAddress.fromString(device.getAddress()), scanRecord.e()[12], rssi,
-                f.a(scanRecord.e(), 13, 8));
+        return new EddystoneEid(MacAddress.fromString(device.getAddress()), scanRecord.getBytes()[12], rssi,
+                ByteString.of(scanRecord.getBytes(), 13, 8));
     }
 
     // Expands the encoded URL bytes that follow the scheme byte
@@ -136,11 +136,11 @@ public final class EddystoneParser {
         return data != null && data.length >= length;
     }
 
-    private static boolean hasServiceData(c scanRecord) {
+    private static boolean hasServiceData(ScanRecord scanRecord) {
         // Requires the UUID to be listed and its data non-empty, which parseFrame relies on before
         // reading the first byte.
-        return scanRecord != null && scanRecord.a() != null && scanRecord.a().contains(serviceUuid)
-                && scanRecord.a(serviceUuid) != null && scanRecord.a(serviceUuid).length > 0;
+        return scanRecord != null && scanRecord.getServiceUuids() != null && scanRecord.getServiceUuids().contains(serviceUuid)
+                && scanRecord.getServiceData(serviceUuid) != null && scanRecord.getServiceData(serviceUuid).length > 0;
     }
 
     // Big-endian 32-bit value

@@ -5,7 +5,7 @@ import android.os.ParcelUuid;
 import com.estimote.sdk.DeviceId;
 import com.estimote.sdk.cloud.model.BroadcastingPower;
 import com.estimote.sdk.location.EstimoteLocation;
-import com.estimote.sdk.repackaged.a.c;
+import android.bluetooth.le.ScanRecord;
 
 import java.nio.ByteBuffer;
 import java.util.UUID;
@@ -20,16 +20,16 @@ public final class EstimoteLocationParser {
     public EstimoteLocationParser() {
     }
 
-    public static EstimoteLocation parseLocation(c scanRecord, int rssi) {
+    public static EstimoteLocation parseLocation(ScanRecord scanRecord, int rssi) {
         // A location packet needs non-empty service data whose first byte has low nibble 1.
-        boolean isLocationPacket = scanRecord != null && scanRecord.c() != null && scanRecord.c().size() != 0
-                && scanRecord.a(serviceUuid) != null && scanRecord.a(serviceUuid).length > 0
-                && (scanRecord.a(serviceUuid)[0] & 15) == 1;
+        boolean isLocationPacket = scanRecord != null && scanRecord.getServiceData() != null && scanRecord.getServiceData().size() != 0
+                && scanRecord.getServiceData(serviceUuid) != null && scanRecord.getServiceData(serviceUuid).length > 0
+                && (scanRecord.getServiceData(serviceUuid)[0] & 15) == 1;
 
         if (!isLocationPacket) {
             return null;
         } else {
-            ByteBuffer buffer = ByteBuffer.wrap(scanRecord.a(serviceUuid));
+            ByteBuffer buffer = ByteBuffer.wrap(scanRecord.getServiceData(serviceUuid));
             // Protocol version decides between 8- and 16-byte device ids
             int version = (buffer.get() & 240) >> 4;
             byte[] idBytes = new byte[version == 0 ? 8 : 16];

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.imageloader.decode.u;
+import com.squareup.picasso.Picasso;
 import com.ixbetro.mblt.R;
 import com.ixbetro.mblt.model.Event;
 import com.ixbetro.mblt.model.Room;
@@ -58,10 +58,10 @@ public class FavoriteEventViewHolder extends RecyclerView.ViewHolder {
         // Clearing first stops a second bind from adding the same rows twice.
         mSpeakersGroup.removeAllViews();
 
-        // The color and the u instance are fetched once, outside the loop, and shared by every
+        // The color and the Picasso instance are fetched once, outside the loop, and shared by every
         // row.
         ColorStateList textColorGray808083 = ContextCompat.getColorStateList(itemView.getContext(), R.color.text_gray_808083);
-        u imageLoader = u.a(itemView.getContext());
+        Picasso imageLoader = Picasso.with(itemView.getContext());
 
         for (Speaker speaker : speakers) {
             //一 get view into variables
@@ -78,14 +78,14 @@ public class FavoriteEventViewHolder extends RecyclerView.ViewHolder {
             if (!TextUtils.isEmpty(speaker.getPhoto())) {
                 ImageView avatar = (ImageView) speakerView.findViewById(R.id.civAvatar);
 
-                imageLoader.a(speaker.getPhoto()).a(avatar);
+                imageLoader.load(speaker.getPhoto()).into(avatar);
             }
 
             //二 company logo
             if (!TextUtils.isEmpty(speaker.getCompany().getLogo())) {
                 ImageView companyLogo = (ImageView) speakerView.findViewById(R.id.ivCompanyLogo);
 
-                imageLoader.a(speaker.getCompany().getLogo()).a(companyLogo);
+                imageLoader.load(speaker.getCompany().getLogo()).into(companyLogo);
                 companyLogo.setVisibility(View.VISIBLE);
             }
 

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.imageloader.decode.u;
+import com.squareup.picasso.Picasso;
 import com.ixbetro.mblt.R;
 import com.ixbetro.mblt.model.Partner;
 
@@ -26,9 +26,9 @@ public class PartnerViewHolder extends RecyclerView.ViewHolder {
     public void bindView(@NonNull Partner partner) {
         // There is no empty check here. Every partner goes through the same chain, with
         // ph_company_logo passed in, whether or not it has an image.
-        u.a(itemView.getContext())
-                .a(partner.getImage())
-                .a(R.drawable.ph_company_logo)
-                .a(mPartnerLogo);
+        Picasso.with(itemView.getContext())
+                .load(partner.getImage())
+                .placeholder(R.drawable.ph_company_logo)
+                .into(mPartnerLogo);
     }
 }

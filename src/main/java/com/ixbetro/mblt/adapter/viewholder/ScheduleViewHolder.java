@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.imageloader.decode.u;
+import com.squareup.picasso.Picasso;
 import com.ixbetro.mblt.R;
 import com.ixbetro.mblt.events.FavoriteStatusEvent;
 import com.ixbetro.mblt.events.ShowEventEvent;
@@ -67,7 +67,7 @@ public class ScheduleViewHolder extends RecyclerView.ViewHolder {
 
     private void addSpeakers(List<Speaker> speakers, int colorRes) {
         ColorStateList textColor = ContextCompat.getColorStateList(itemView.getContext(), colorRes);
-        u imageLoader = u.a(itemView.getContext());
+        Picasso imageLoader = Picasso.with(itemView.getContext());
 
         for (Speaker speaker : speakers) {
             //一 get view into variables
@@ -84,7 +84,7 @@ public class ScheduleViewHolder extends RecyclerView.ViewHolder {
             if (!TextUtils.isEmpty(speaker.getPhoto())) {
                 ImageView avatar = (ImageView) speakerView.findViewById(R.id.civAvatar);
 
-                imageLoader.a(speaker.getPhoto()).a(avatar);
+                imageLoader.load(speaker.getPhoto()).into(avatar);
             }
 
             //二 company logo
@@ -92,9 +92,9 @@ public class ScheduleViewHolder extends RecyclerView.ViewHolder {
 
             // Each speaker must have a non-null company. The logo view is always shown, with
             // ph_company_logo in the chain, even when the logo is empty.
-            imageLoader.a(speaker.getCompany().getLogo())
-                    .a(R.drawable.ph_company_logo)
-                    .a(companyLogo);
+            imageLoader.load(speaker.getCompany().getLogo())
+                    .placeholder(R.drawable.ph_company_logo)
+                    .into(companyLogo);
             companyLogo.setVisibility(View.VISIBLE);
 
             //一 another view text

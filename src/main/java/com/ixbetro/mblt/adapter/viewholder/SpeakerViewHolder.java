@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.imageloader.decode.u;
+import com.squareup.picasso.Picasso;
 import com.ixbetro.mblt.R;
 import com.ixbetro.mblt.model.Speaker;
 import com.ixbetro.mblt.utils.GrayscaleTransform;
@@ -37,10 +37,10 @@ public class SpeakerViewHolder extends RecyclerView.ViewHolder {
         // With no photo the avatar is INVISIBLE, not GONE, so it keeps its layout space.
         if (!TextUtils.isEmpty(photo)) {
             // Avatars go through GrayscaleTransform.
-            u.a(itemView.getContext())
-                    .a(photo)
-                    .a(new GrayscaleTransform())
-                    .a(mAvatar);
+            Picasso.with(itemView.getContext())
+                    .load(photo)
+                    .transform(new GrayscaleTransform())
+                    .into(mAvatar);
 
             mAvatar.setVisibility(View.VISIBLE);
         } else { // hide avatar container if line don't contain photo url
@@ -51,10 +51,10 @@ public class SpeakerViewHolder extends RecyclerView.ViewHolder {
         mPosition.setText(speaker.getPosition());
         // The logo is requested even when it is empty, with ph_company_logo in the chain. Each
         // speaker must have a non-null company.
-        u.a(itemView.getContext())
-                .a(speaker.getCompany().getLogo())
-                .a(R.drawable.ph_company_logo)
-                .a(mCompanyLogo);
+        Picasso.with(itemView.getContext())
+                .load(speaker.getCompany().getLogo())
+                .placeholder(R.drawable.ph_company_logo)
+                .into(mCompanyLogo);
 
         mCompanyLogo.setVisibility(View.VISIBLE);
     }

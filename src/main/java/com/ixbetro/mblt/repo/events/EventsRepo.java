@@ -39,7 +39,7 @@ public class EventsRepo {
 
     @NonNull
     public Observable<Event> fetchFavorites() {
-        String token = FirebaseInstanceId.getInstance().c();
+        String token = FirebaseInstanceId.getInstance().getToken();
         return mApi.fetchFavorites(token).flatMap(Observable::from);
     }
 

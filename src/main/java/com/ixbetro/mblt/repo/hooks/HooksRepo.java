@@ -28,7 +28,7 @@ public class HooksRepo {
 
     @NonNull
     public Observable<Void> throwHook(@NonNull String beaconId) {
-        String token = FirebaseInstanceId.getInstance().c();
+        String token = FirebaseInstanceId.getInstance().getToken();
         // TextUtils.isEmpty also covers null; with either value missing the hook completes without
         // emitting or calling the server.
         if (TextUtils.isEmpty(token) || TextUtils.isEmpty(beaconId)) {

@@ -35,7 +35,7 @@ public class ScheduleRepo {
     public Observable<Room> fetchRooms() {
         // The token is read when fetchRooms is called, not on subscription, so every resubscribe
         // reuses it.
-        String token = FirebaseInstanceId.getInstance().c();
+        String token = FirebaseInstanceId.getInstance().getToken();
 
         // Order matters: sections must be set on each room before the favorites step reads
         // room.getSections(). flatMap may interleave rooms, so the saved list need not follow

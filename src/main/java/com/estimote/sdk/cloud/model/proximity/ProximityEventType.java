@@ -14,7 +14,7 @@ public enum ProximityEventType {
      * unknown text never throws.
      */
     public static ProximityEventType fromString(String typeString) {
-        android.support.customtabs.a_2.a((Object) typeString, (Object) "typeString == null");
+        java.util.Objects.requireNonNull((Object) typeString, "typeString == null");
         for (ProximityEventType type : (ProximityEventType[]) values().clone()) {
             if (typeString.equals(type.label)) {
                 return type;

@@ -17,7 +17,7 @@ public enum BeaconType {
      * TYPE_UNSPECIFIED instead of throwing.
      */
     public static BeaconType fromString(String typeString) {
-        android.support.customtabs.a_2.a((Object) typeString, (Object) "typeString == null");
+        java.util.Objects.requireNonNull((Object) typeString, "typeString == null");
         for (BeaconType type : (BeaconType[]) values().clone()) {
             if (typeString.equals(type.label)) {
                 return type;

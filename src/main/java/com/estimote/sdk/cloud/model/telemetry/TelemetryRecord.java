@@ -6,11 +6,11 @@ import java.util.List;
  * Holds a list of observations, each with one advertised TelemetryId.
  */
 public final class TelemetryRecord {
-  @com.estimote.sdk.repackaged.b.a.a.a.a.b(a = "observations")
+  @com.google.gson.annotations.SerializedName("observations")
   public List<Observation> observations;
 
   public static final class Observation {
-    @com.estimote.sdk.repackaged.b.a.a.a.a.b(a = "advertisedId")
+    @com.google.gson.annotations.SerializedName("advertisedId")
     public TelemetryId advertisedId;
   }
 }

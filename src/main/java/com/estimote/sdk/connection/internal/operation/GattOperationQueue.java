@@ -3,7 +3,6 @@ package com.estimote.sdk.connection.internal.operation;
 import android.annotation.TargetApi;
 import android.bluetooth.BluetoothGatt;
 import android.os.Handler;
-import android.support.customtabs.b;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -14,7 +13,7 @@ public class GattOperationQueue {
     private Runnable timeoutRunnable;
 
     private BluetoothGatt gatt;
-    private b operation;
+    private GattOperation operation;
 
     /**
      * Clears all state on close; the local state value is not kept anywhere.
@@ -25,7 +24,7 @@ public class GattOperationQueue {
     }
 
     private synchronized void clearState() {
-        this.operation.a();
+        this.operation.cancel();
         this.gatt = null;
         // Cancelling the timeout keeps it from running on the handler after the queue has been
         // emptied and gatt dropped.

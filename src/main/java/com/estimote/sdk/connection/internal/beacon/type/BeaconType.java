@@ -1,4 +1,4 @@
-package com.estimote.sdk.connection.internal.beacontype;
+package com.estimote.sdk.connection.internal.beacon.type;
 
 public enum BeaconType {
     NEARABLE(0, "NEARABLE"),
