@@ -68,6 +68,14 @@ public class Realm extends BaseRealm {
         endTransaction();
     }
 
+    /** Removes every stored object, inside a write transaction as in Realm. */
+    public void deleteAll() {
+        checkInTransaction();
+        synchronized (TABLES) {
+            TABLES.clear();
+        }
+    }
+
     /** Closes this instance; an open write transaction is cancelled. */
     public void close() {
         if (inTransaction) {

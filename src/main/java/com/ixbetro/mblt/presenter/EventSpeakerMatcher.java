@@ -16,7 +16,7 @@ final class EventSpeakerMatcher implements Func2 {
     private EventSpeakerMatcher() {
     }
 
-    public static Func2<Event, List<Event>, Event> getInstance() {
+    public static Func2 getInstance() {
         return INSTANCE;
     }
 

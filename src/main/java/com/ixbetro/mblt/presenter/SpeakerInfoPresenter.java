@@ -115,7 +115,7 @@ public class SpeakerInfoPresenter {
                 .toList() //collect to list
                 .subscribeOn(Schedulers.io()) //load in bg thread
                 .observeOn(AndroidSchedulers.mainThread()) //update UI in UI thread
-                .subscribe(mView::updateEventsList, mEh.handle(ReloadEventsForSpeakerAction.create(this, speaker)));
+                .subscribe(UpdateEventsListAction.create(mView), mEh.handle(ReloadEventsForSpeakerAction.create(this, speaker)));
     }
 
     /**

@@ -33,8 +33,8 @@ public class SpeakersPresenter {
      */
     public void loadInfo() {
         mSpeakersRepo.fetchSpeakers() //fetch speakers
-                .doOnSubscribe(mView::showLoadingIndicator) //show loader
-                .doOnTerminate(mView::hideLoadingIndicator) //hide loader
+                .doOnSubscribe(ShowSpeakersLoadingAction.create(mView)) //show loader
+                .doOnTerminate(HideSpeakersLoadingAction.create(mView)) //hide loader
                 .doOnError(mEh.handle(LoadSpeakersInfoAction.create(this))) //check cache if error
                 .onErrorResumeNext(mSpeakersRepo.failSafe())
                 .toList()
