@@ -104,12 +104,12 @@ public class SpeakerInfoPresenter {
     }
 
     /**
-     * Zip pairs speaker events with the one favorites list and stops at the shorter source.
+     * Each speaker event is matched with the one favorites list, which is requested first.
      * loadEventsForSpeaker is called while the chain is built and is used only on error.
      */
     private void findEventsForSpeaker(@NonNull Speaker speaker) {
         mSpeakersRepo.fetchEventsForSpeaker(speaker.getId()) //req speaker events
-                .zipWith(mEventsRepo.fetchFavorites().toList(), EventSpeakerMatcher.getInstance()) //match with favs
+                .withLatestFrom(mEventsRepo.fetchFavorites().toList(), EventSpeakerMatcher.getInstance()) //match with favs
                 .doOnError(mEh.handle(FindEventsForSpeakerAction.create(this, speaker))) //check cache if error on req
                 .onErrorResumeNext(mSpeakersRepo.loadEventsForSpeaker(speaker)) //fallback on error
                 .toList() //collect to list
