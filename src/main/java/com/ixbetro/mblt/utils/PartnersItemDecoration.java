@@ -106,6 +106,8 @@ public class PartnersItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        // Layout can come before the first draw, so the adapter is taken here too.
+        mAdapter = (PartnersAdapter) parent.getAdapter();
 
         int index = parent.getChildAdapterPosition(view);
         if (isDecorated(index)) {
