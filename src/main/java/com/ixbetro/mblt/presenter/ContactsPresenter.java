@@ -78,7 +78,8 @@ public class ContactsPresenter {
                 .map(ProcessImageFunc.getInstance())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ShowSchemeAction.create(mView), LogErrorAction.getInstance());
+                .doOnError(LogErrorAction.getInstance())
+                .subscribe(ShowSchemeAction.create(mView), error -> mView.showSchemeError());
     }
 
     /**

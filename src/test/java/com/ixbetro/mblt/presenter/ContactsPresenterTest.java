@@ -37,7 +37,7 @@ public class ContactsPresenterTest extends AppTestCase {
     }
 
     @Test
-    public void failedSchemeFetchLeavesVenueMarkerAndCamera() throws Exception {
+    public void failedSchemeFetchShowsPlaceholderBesideVenueMarkerAndCamera() throws Exception {
         String unreachable = PartnersFragmentTest.unreachableServer().baseUrl() + "img/blueprint.png";
         TestSubscriber<Object> load = new TestSubscriber<>();
         ContactsPresenter.runLoadImage(unreachable).subscribe(load);
@@ -57,7 +57,7 @@ public class ContactsPresenterTest extends AppTestCase {
         Location venue = new Gson().fromJson("{\"name\":\"Dock\",\"latitude\":\"1.5\",\"longitude\":\"x\",\"blueprint\":\""
                 + unreachable + "\"}", Location.class);
         new ContactsPresenter(view, ErrorHandler.get(new View(RuntimeEnvironment.getApplication()))).dispatchContacts(venue);
-        assertEquals(Arrays.asList("Dock", "marker 1.5", "camera 0.0 15.0"), calls);
+        assertEquals(Arrays.asList("Dock", "marker 1.5", "camera 0.0 15.0", "schemeError"), calls);
     }
 
     @Test
