@@ -1,21 +1,34 @@
 package com.ixbetro.mblt;
 
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
+
+import com.ixbetro.mblt.activity.MainActivity;
 import com.ixbetro.mblt.apistub.ApiServer;
 import com.ixbetro.mblt.repo.RepoProvider;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import io.realm.Realm;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
 import rx.android.plugins.RxAndroidSchedulersHook;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the app's Robolectric tests: the API stand-in serving src/test/resources/apistub, the app
@@ -29,6 +42,25 @@ public abstract class AppTestCase {
 
     protected static ApiServer server() {
         return sServer;
+    }
+
+    /** MainActivity started as the app starts it, with the given drawer item picked. */
+    protected static MainActivity openDrawerItem(int itemId) {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        ((NavigationView) activity.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(itemId, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** A client like the app's, for a loopback port that nothing listens on. */
+    protected static Retrofit unreachableServer() throws IOException {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = socket.getLocalPort();
+        }
+        return new Retrofit.Builder().baseUrl("http://127.0.0.1:" + port + "/api/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
     }
 
     @Before

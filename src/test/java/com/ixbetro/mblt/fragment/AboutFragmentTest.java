@@ -32,7 +32,7 @@ public class AboutFragmentTest extends AppTestCase {
 
     @Test
     public void job11AboutShowsOrganizersAndKnownSocialLinks() {
-        MainActivity activity = PartnersFragmentTest.openDrawerItem(R.id.navAbout);
+        MainActivity activity = openDrawerItem(R.id.navAbout);
         View about = activity.getFragmentManager().findFragmentById(R.id.flContainer).getView();
 
         LinearLayout companies = (LinearLayout) about.findViewById(R.id.llCompanies);
@@ -52,7 +52,7 @@ public class AboutFragmentTest extends AppTestCase {
         PartnersRepo online = RepoProvider.providePartners();
         online.fetchOrganizers().toList().toBlocking().single();
         online.fetchSocialLinks().toList().toBlocking().single();
-        PartnersRepo offline = new PartnersRepo(PartnersFragmentTest.unreachableServer().create(PartnersService.class));
+        PartnersRepo offline = new PartnersRepo(unreachableServer().create(PartnersService.class));
 
         TestSubscriber<Organizer> organizers = new TestSubscriber<>();
         offline.fetchOrganizers().subscribe(organizers);

@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ContactsFragmentTest extends AppTestCase {
 
     private static ContactsFragment openMap() {
-        MainActivity activity = PartnersFragmentTest.openDrawerItem(R.id.navMap);
+        MainActivity activity = openDrawerItem(R.id.navMap);
         return (ContactsFragment) activity.getFragmentManager().findFragmentById(R.id.flContainer);
     }
 

@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,19 +22,13 @@ import com.ixbetro.mblt.repo.partners.PartnersRepo;
 import com.ixbetro.mblt.repo.partners.PartnersService;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.net.ConnectException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import rx.observers.TestSubscriber;
 
 import static org.junit.Assert.assertEquals;
@@ -43,23 +36,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PartnersFragmentTest extends AppTestCase {
-
-    public static MainActivity openDrawerItem(int itemId) {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        ((NavigationView) activity.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(itemId, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    public static Retrofit unreachableServer() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = socket.getLocalPort();
-        }
-        return new Retrofit.Builder().baseUrl("http://127.0.0.1:" + port + "/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
-    }
 
     private static RecyclerView partnersList(Activity activity) {
         RecyclerView list = (RecyclerView) activity.getFragmentManager().findFragmentById(R.id.flContainer)

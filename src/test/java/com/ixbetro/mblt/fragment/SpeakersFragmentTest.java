@@ -3,7 +3,6 @@ package com.ixbetro.mblt.fragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,7 +15,6 @@ import com.ixbetro.mblt.activity.MainActivity;
 import com.ixbetro.mblt.activity.SpeakerInfoActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
@@ -27,10 +25,7 @@ public class SpeakersFragmentTest extends AppTestCase {
 
     @Test
     public void job5SpeakersListOpensTappedSpeaker() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        NavigationView nav = main.findViewById(R.id.navigationView);
-        nav.getMenu().performIdentifierAction(R.id.navSpeakers, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = openDrawerItem(R.id.navSpeakers);
 
         RecyclerView list = main.findViewById(R.id.rvSpeakers);
         assertEquals(2, list.getAdapter().getItemCount());

@@ -8,7 +8,6 @@ import com.ixbetro.mblt.AppTestCase;
 import com.ixbetro.mblt.R;
 import com.ixbetro.mblt.activity.MainActivity;
 import com.ixbetro.mblt.fragment.AboutFragment;
-import com.ixbetro.mblt.fragment.PartnersFragmentTest;
 import com.ixbetro.mblt.model.SocialNetwork;
 import com.ixbetro.mblt.utils.ErrorHandler;
 
@@ -39,7 +38,7 @@ public class AboutPresenterTest extends AppTestCase {
 
     @Test
     public void socialHostsMapToTheirIconsAndOthersAreSkipped() {
-        MainActivity activity = PartnersFragmentTest.openDrawerItem(R.id.navAbout);
+        MainActivity activity = openDrawerItem(R.id.navAbout);
         AboutFragment fragment = (AboutFragment) activity.getFragmentManager().findFragmentById(R.id.flContainer);
         View about = fragment.getView();
         AboutPresenter presenter = new AboutPresenter(fragment, ErrorHandler.get(about));

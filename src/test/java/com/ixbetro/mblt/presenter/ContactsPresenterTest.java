@@ -7,7 +7,6 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
 import com.ixbetro.mblt.AppTestCase;
-import com.ixbetro.mblt.fragment.PartnersFragmentTest;
 import com.ixbetro.mblt.model.Location;
 import com.ixbetro.mblt.repo.RepoProvider;
 import com.ixbetro.mblt.repo.contacts.LocationRepo;
@@ -38,7 +37,7 @@ public class ContactsPresenterTest extends AppTestCase {
 
     @Test
     public void failedSchemeFetchShowsPlaceholderBesideVenueMarkerAndCamera() throws Exception {
-        String unreachable = PartnersFragmentTest.unreachableServer().baseUrl() + "img/blueprint.png";
+        String unreachable = unreachableServer().baseUrl() + "img/blueprint.png";
         TestSubscriber<Object> load = new TestSubscriber<>();
         ContactsPresenter.runLoadImage(unreachable).subscribe(load);
         load.assertError(ConnectException.class);
@@ -63,7 +62,7 @@ public class ContactsPresenterTest extends AppTestCase {
     @Test
     public void withoutServerLocationRepoServesStoredLocation() throws Exception {
         RepoProvider.provideContacts().fetchLocations().toBlocking().single();
-        LocationRepo offline = new LocationRepo(PartnersFragmentTest.unreachableServer().create(LocationService.class));
+        LocationRepo offline = new LocationRepo(unreachableServer().create(LocationService.class));
 
         TestSubscriber<Location> fetched = new TestSubscriber<>();
         offline.fetchLocations().subscribe(fetched);

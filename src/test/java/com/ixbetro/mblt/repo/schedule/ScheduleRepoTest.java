@@ -11,13 +11,9 @@ import org.junit.Test;
 
 import java.io.IOException;
 import java.net.ConnectException;
-import java.net.ServerSocket;
 import java.util.List;
 
 import io.realm.Realm;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import rx.observers.TestSubscriber;
 
 import static org.junit.Assert.assertEquals;
@@ -43,15 +39,7 @@ public class ScheduleRepoTest extends AppTestCase {
     @Test
     public void withoutTheServerTheStoredRoomsAreGiven() throws IOException {
         RepoProvider.provideSchedule().fetchRooms().subscribe();
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        ScheduleRepo offline = new ScheduleRepo(new Retrofit.Builder()
-                .baseUrl("http://127.0.0.1:" + closedPort + "/api/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .build().create(ScheduleService.class));
+        ScheduleRepo offline = new ScheduleRepo(unreachableServer().create(ScheduleService.class));
 
         TestSubscriber<Room> failed = new TestSubscriber<>();
         offline.fetchRooms().subscribe(failed);

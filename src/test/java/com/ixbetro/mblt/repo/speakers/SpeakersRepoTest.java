@@ -11,13 +11,9 @@ import com.ixbetro.mblt.repo.RepoProvider;
 import org.junit.Test;
 
 import java.net.ConnectException;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import rx.Observable;
 import rx.observers.TestSubscriber;
 
@@ -27,15 +23,7 @@ import static org.junit.Assert.assertTrue;
 public class SpeakersRepoTest extends AppTestCase {
 
     private static SpeakersRepo offline() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://127.0.0.1:" + port + "/api/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .build();
-        return new SpeakersRepo(retrofit.create(SpeakersService.class));
+        return new SpeakersRepo(unreachableServer().create(SpeakersService.class));
     }
 
     private static <T> List<T> items(Observable<T> observable) {
