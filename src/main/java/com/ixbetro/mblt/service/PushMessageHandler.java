@@ -75,8 +75,10 @@ public class PushMessageHandler extends FirebaseMessagingService {
             // LOCALIZED_MESSAGES. The "body" field is ignored for them.
             body = isFavoriteEvent(data) ? getString(LOCALIZED_MESSAGES.get(data.get("body_loc_key"))) : body;
             Intent intent = EventActivity.makeIntent(getApplicationContext(), NumberUtils.parseLong(id));
-            // Request code 0 with FLAG_ONE_SHOT means the intent can be sent only once.
-            resultPendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            // Request code 0 with FLAG_ONE_SHOT means the intent can be sent only once; with
+            // FLAG_UPDATE_CURRENT the newest message's extras replace those of an untapped one.
+            resultPendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent,
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

@@ -30,6 +30,7 @@ public class PushMessageHandlerTest {
 
     @Test
     public void job12PushMessageBecomesNotificationOpeningEvent() throws PendingIntent.CanceledException {
+        receive(message("type", "event", "id", "3", "title", "Earlier", "body", "Testing talk, Hall B"));
         receive(message("type", "event", "id", "2", "title", "Starts now", "body", "Rx in practice, Hall A"));
         Notification notification = notifications().getNotification(0);
         assertEquals("Starts now", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
