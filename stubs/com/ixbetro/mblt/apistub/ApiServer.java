@@ -351,7 +351,8 @@ public final class ApiServer {
     }
 
     private static boolean isRelativeName(JsonElement value) {
-        return value.isJsonPrimitive() && !value.getAsString().isEmpty() && !value.getAsString().contains("://");
+        return value.isJsonPrimitive() && !value.getAsString().isEmpty() && !value.getAsString().equalsIgnoreCase("null")
+                && !value.getAsString().contains("://");
     }
 
     private static JsonObject readBody(HttpExchange exchange) throws IOException {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.ixbetro.mblt.activity.MainActivity;
 import com.ixbetro.mblt.apistub.ApiServer;
 import com.ixbetro.mblt.repo.RepoProvider;
+import com.squareup.picasso.Picasso;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Queue;
@@ -112,7 +115,24 @@ public class AppLauncher {
         } while (!shadowOf(Looper.getMainLooper()).isIdle());
     }
 
+    /**
+     * Waits, ten seconds at most, until Picasso has delivered every image the screen asked for. It
+     * decodes on its own threads and delivers in timed batches on the main looper, so the clock is
+     * moved on while waiting, and past the images' 200 ms fade-in at the end.
+     */
+    private static void awaitImages() throws Exception {
+        Field field = Picasso.class.getDeclaredField("targetToAction");
+        field.setAccessible(true);
+        Map<?, ?> pending = (Map<?, ?>) field.get(Picasso.with(RuntimeEnvironment.getApplication()));
+        for (long end = System.currentTimeMillis() + 10_000; !pending.isEmpty() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
     private static void show(Activity activity) throws Exception {
+        awaitImages();
         String name = activity.getClass().getSimpleName().replace("Activity", "").toLowerCase();
         System.out.println("== " + activity.getClass().getSimpleName() + " ==");
         View decor = activity.getWindow().getDecorView();

@@ -39,6 +39,7 @@ public class ScheduleFragmentTest extends MainScreenTestCase {
         assertEquals("Hall A", tabs.getTabAt(0).getText());
         assertEquals("Hall B", tabs.getTabAt(1).getText());
         RecyclerView page = page(activity, 1);
+        assertEquals("an image given as the text null is no image", -1, page.getAdapter().getItemViewType(0));
         View row = row(page, 1);
         assertEquals("10:00", text(row, R.id.tvStartTime));
         assertEquals("Rx in practice", text(row, R.id.tvSectionName));
