@@ -38,6 +38,7 @@ public class FavoriteEventsFragmentTest extends MainScreenTestCase {
         mark(1, false);
         mark(2, true);
         mark(3, true);
+        mark(4, false);
         MainActivity activity = openFavourites();
 
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rvFavoriteEvents);
@@ -62,10 +63,27 @@ public class FavoriteEventsFragmentTest extends MainScreenTestCase {
     }
 
     @Test
+    public void favouriteOfARoomsLaterSectionStaysListedWhenReopened() {
+        mark(2, false);
+        mark(3, true);
+        mark(4, true);
+        MainActivity activity = openFavourites();
+        ((NavigationView) activity.findViewById(R.id.navigationView)).getMenu()
+                .performIdentifierAction(R.id.navFavorite, 0);
+        idle(50);
+
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rvFavoriteEvents);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertRow(list, 0, "09:30", "Testing talk", "Hall B");
+        assertRow(list, 1, "09:00", "Day two talk", "Hall A");
+    }
+
+    @Test
     public void noStoredFavouritesShowTheEmptyState() {
         mark(1, false);
         mark(2, false);
         mark(3, false);
+        mark(4, false);
         MainActivity activity = openFavourites();
         assertEquals(View.GONE, activity.findViewById(R.id.rvFavoriteEvents).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.loadingView).getVisibility());

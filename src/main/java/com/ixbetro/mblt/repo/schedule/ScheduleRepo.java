@@ -59,11 +59,14 @@ public class ScheduleRepo {
     }
 
     /**
-     * Favorites are requested once per room. A room with no sections emits nothing here.
+     * Favorites are requested once per room and attached to each of its sections; the room is
+     * emitted once, after its last section. A room with no sections emits nothing here.
      */
     Observable<Room> loadFavoriteRoomSections(String token, Room room) {
-        return Observable.from(room.getSections())
-                .zipWith(mApi.fetchFavoriteEvents(token), SectionFavoriteMerger.getInstance())
+        return mApi.fetchFavoriteEvents(token)
+                .flatMap(favorites -> Observable.from(room.getSections())
+                        .map(section -> SectionFavoriteMerger.getInstance().call(section, favorites)))
+                .takeLast(1)
                 .map(SectionDiscardingRoomMapper.create(room));
     }
 

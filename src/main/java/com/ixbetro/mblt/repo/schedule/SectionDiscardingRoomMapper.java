@@ -6,7 +6,7 @@ import com.ixbetro.mblt.model.Section;
 import rx.functions.Func1;
 
 /**
- * Maps each merged section back to its room, so the room is emitted once per zipped section.
+ * Maps a merged section back to its room.
  */
 final class SectionDiscardingRoomMapper implements Func1<Section, Room> {
     private final Room room;

@@ -8,8 +8,8 @@ import java.util.List;
 import rx.functions.Func2;
 
 /**
- * Zip combiner. Mutates the section's events in place through attachFavorites and returns the same
- * section object.
+ * Joins a section with the favorites. Mutates the section's events in place through
+ * attachFavorites and returns the same section object.
  */
 final class SectionFavoriteMerger implements Func2<Section, List<Event>, Section> {
     private static final SectionFavoriteMerger instance = new SectionFavoriteMerger();
