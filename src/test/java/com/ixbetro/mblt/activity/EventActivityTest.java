@@ -10,6 +10,8 @@ import com.google.gson.Gson;
 import com.ixbetro.mblt.AppTestCase;
 import com.ixbetro.mblt.R;
 import com.ixbetro.mblt.model.Event;
+import com.ixbetro.mblt.model.Room;
+import com.ixbetro.mblt.repo.RepoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +63,18 @@ public class EventActivityTest extends AppTestCase {
         assertEquals(R.drawable.ic_bookmark_white_selected, shadowOf(favourite.getDrawable()).getCreatedFromResId());
         assertTrue(Realm.getDefaultInstance().where(Event.class).equalTo("mId", 2L).findFirst().isFavorite());
         assertTrue(server().favourites(FirebaseInstanceId.getInstance().getToken()).contains(2L));
+    }
+
+    @Test
+    public void openingAndTogglingAnEventKeepsTheStoredSchedule() {
+        RepoProvider.provideSchedule().fetchRooms().subscribe();
+        RepoProvider.provideEvents().markAsNonFavorite(new Gson().fromJson("{\"id\":2}", Event.class)).subscribe();
+        open(2).findViewById(R.id.ivFavorite).performClick();
+
+        Room room = Realm.getDefaultInstance().where(Room.class).equalTo("mId", 1L).findFirst();
+        assertEquals(2, room.getSections().size());
+        assertEquals(2, room.getSections().get(0).getEvents().size());
+        assertTrue(room.getSections().get(0).getEvents().get(1).isFavorite());
     }
 
     @Test

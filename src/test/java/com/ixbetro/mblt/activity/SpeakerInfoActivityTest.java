@@ -13,6 +13,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.ixbetro.mblt.AppTestCase;
 import com.ixbetro.mblt.R;
 import com.ixbetro.mblt.model.Event;
+import com.ixbetro.mblt.repo.RepoProvider;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,6 +55,8 @@ public class SpeakerInfoActivityTest extends AppTestCase {
 
     @Test
     public void job6SpeakerShowsInfoLinksAndEvents() {
+        // The main screen has stored the schedule before a speaker can be opened.
+        RepoProvider.provideSchedule().fetchRooms().subscribe();
         String token = FirebaseInstanceId.getInstance().getToken();
         boolean wasFavorite = server().favourites(token).contains(2L);
         SpeakerInfoActivity activity = open(1);

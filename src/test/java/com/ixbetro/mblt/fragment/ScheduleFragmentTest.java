@@ -31,6 +31,7 @@ public class ScheduleFragmentTest extends MainScreenTestCase {
 
     @Test
     public void job4ScheduleShowsRoomsTogglesFavouriteAndOpensEvent() {
+        RepoProvider.provideSchedule().fetchRooms().subscribe();
         RepoProvider.provideEvents().markAsNonFavorite(new Gson().fromJson("{\"id\":2}", Event.class)).subscribe();
         MainActivity activity = start();
 

@@ -80,14 +80,17 @@ public class EventsRepo {
     @NonNull
     public Observable<Void> markAsFavorite(@NonNull Event event) {
         event.setFavorite(true);
-        // Mutates the caller's event; the server call starts only after the local save emits.
-        return RealmWrapper.save(event).flatMap(event1 -> mApi.addToFavorites(event.getId(), new FcmToken()));
+        // Mutates the caller's event, but saves only the flag, on the stored copy, so the stored
+        // section and room keep their events; the server call starts only after the local save emits.
+        return loadEvent(event.getId()).doOnNext(stored -> stored.setFavorite(true)).flatMap(RealmWrapper::save)
+                .flatMap(event1 -> mApi.addToFavorites(event.getId(), new FcmToken()));
     }
 
     @NonNull
     public Observable<Void> markAsNonFavorite(@NonNull Event event) {
         event.setFavorite(false);
-        return RealmWrapper.save(event).flatMap(event1 -> mApi.removeFromFavorites(event.getId(), new FcmToken()));
+        return loadEvent(event.getId()).doOnNext(stored -> stored.setFavorite(false)).flatMap(RealmWrapper::save)
+                .flatMap(event1 -> mApi.removeFromFavorites(event.getId(), new FcmToken()));
     }
 
 }

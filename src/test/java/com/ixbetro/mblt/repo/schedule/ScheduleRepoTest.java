@@ -24,6 +24,7 @@ public class ScheduleRepoTest extends AppTestCase {
 
     @Test
     public void fetchRoomsFlagsServerFavouritesParsesStartsAndStoresRooms() {
+        RepoProvider.provideSchedule().fetchRooms().subscribe();
         RepoProvider.provideEvents().markAsFavorite(new Gson().fromJson("{\"id\":3}", Event.class)).subscribe();
         RepoProvider.provideEvents().markAsNonFavorite(new Gson().fromJson("{\"id\":2}", Event.class)).subscribe();
 
