@@ -122,16 +122,28 @@ public final class ExpiringCache<K, V> {
                 };
                 // Must precede load: a loader that answers synchronously removes the key inside
                 // load, and registering afterwards would leave a stale entry that stalls that key.
-                pendingLoads.put(key, newWaiters);
-                loader.load(key, loaderCallback);
+                // A caller that registered a load for the key meanwhile is joined instead.
+                if (pendingLoads.putIfAbsent(key, newWaiters) == null) {
+                    loader.load(key, loaderCallback);
+                } else {
+                    get(key, callback);
+                }
             } else {
                 // Held while adding so the append cannot interleave with the completion loop
-                // iterating the same list.
+                // iterating the same list. A load that finished since the lookup has removed its
+                // list, and the key is asked for again.
+                boolean pending;
                 waiters.lock.writeLock().lock();
                 try {
-                    waiters.callbacks.add(callback);
+                    pending = pendingLoads.get(key) == waiters;
+                    if (pending) {
+                        waiters.callbacks.add(callback);
+                    }
                 } finally {
                     waiters.lock.writeLock().unlock();
+                }
+                if (!pending) {
+                    get(key, callback);
                 }
             }
         }

@@ -28,7 +28,7 @@ import java.util.UUID;
 import java.util.concurrent.Executors;
 
 public class CloudClient {
-    private static CloudClient instance;
+    private static volatile CloudClient instance;
     private final CloudService service;
 
     /**
@@ -38,7 +38,9 @@ public class CloudClient {
         java.util.Objects.requireNonNull((Object) null, "You need to initialize SDK first. EstimoteSDK.initialize(applicationContext, appId, appToken)");
         if (instance == null) {
             synchronized (CloudClient.class) {
-                instance = new CloudClient(null, "https://cloud.example");
+                if (instance == null) {
+                    instance = new CloudClient(null, "https://cloud.example");
+                }
             }
         }
         return instance;

@@ -14,22 +14,30 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public final class DateAdapter implements JsonDeserializer, JsonSerializer {
 
   /**
-   * The 'T' and 'Z' are literal characters. Input lacking the .SSS millisecond part fails to
-   * parse.
+   * The 'T' and 'Z' are literal characters; times are read and written in UTC, which the 'Z'
+   * stands for. Input lacking the .SSS millisecond part fails to parse. Shared by every thread, so
+   * each use holds its lock.
    */
   private static final DateFormat ISO_FORMAT =
       new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+
+  static {
+    ISO_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
+  }
 
   /**
    * Wraps ParseException in JsonParseException so callers see a single exception type.
    */
   private static Date parseDate(JsonElement json) throws JsonParseException {
     try {
-      return ISO_FORMAT.parse(json.getAsString());
+      synchronized (ISO_FORMAT) {
+        return ISO_FORMAT.parse(json.getAsString());
+      }
     } catch (ParseException exception) {
       throw new JsonParseException(exception);
     }
@@ -39,7 +47,9 @@ public final class DateAdapter implements JsonDeserializer, JsonSerializer {
   public final JsonElement serialize(Object src,
                                      Type typeOfSrc,
                                      JsonSerializationContext context) {
-    return new JsonPrimitive(ISO_FORMAT.format((Date) src));
+    synchronized (ISO_FORMAT) {
+      return new JsonPrimitive(ISO_FORMAT.format((Date) src));
+    }
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class EddystoneEid {
                 }
 
                 if (this.eid != null) {
-                    return this.eid.hex().equals(other.eid.hex());
+                    return other.eid != null && this.eid.hex().equals(other.eid.hex());
                 } else {
                     return other.eid == null;
                 }

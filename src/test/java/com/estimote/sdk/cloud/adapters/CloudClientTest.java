@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.UUID;
 
 import retrofit.ErrorHandler;
@@ -45,6 +47,17 @@ import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class CloudClientTest {
+    private static final TimeZone ZONE = TimeZone.getDefault();
+
+    // Off UTC, as on most devices, before DateAdapter's format is made
+    static {
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+03:00"));
+    }
+
+    @AfterClass
+    public static void restoreZone() {
+        TimeZone.setDefault(ZONE);
+    }
 
     private final Gson gson = CloudClient.createGson();
     private final Object[] received = new Object[1];
@@ -80,6 +93,7 @@ public class CloudClientTest {
         check(FlipMode.FLIP_TO_SLEEP, "flip to stop");
         check(Category.BIKE, "bike");
         check(read("2016-07-01T10:20:30.456Z", Date.class), "2016-07-01T10:20:30.456Z");
+        assertEquals(1467368430456L, read("2016-07-01T10:20:30.456Z", Date.class).getTime());
         check(ProximityEventType.NEAR, "near");
         check(UUID.fromString("b9407f30-f5f8-466e-aff9-25556b57fe6d"), "B9407F30-F5F8-466E-AFF9-25556B57FE6D");
         check(BeaconType.IBEACON, "IBEACON");

@@ -67,6 +67,7 @@ public class EddystoneParserTest {
         assertEquals(-16, eid.txPower);
         assertEquals(-80, eid.rssi);
         assertEquals("0123456789abcdef", eid.eid.hex());
+        assertNotEquals(eid, new EddystoneEid(eid.address, eid.txPower, eid.rssi, null));
         assertNull(parse(eidFrame));
         assertNull(parse(frame(-80, TLM.replace("2000", "4000"))));
 

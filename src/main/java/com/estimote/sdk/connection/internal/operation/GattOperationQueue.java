@@ -3,13 +3,14 @@ package com.estimote.sdk.connection.internal.operation;
 import android.annotation.TargetApi;
 import android.bluetooth.BluetoothGatt;
 import android.os.Handler;
+import android.os.Looper;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 @TargetApi(18)
 public class GattOperationQueue {
-    private Handler handler;
-    private ConcurrentLinkedQueue<Object> operations;
+    private Handler handler = new Handler(Looper.getMainLooper());
+    private ConcurrentLinkedQueue<Object> operations = new ConcurrentLinkedQueue<>();
     private Runnable timeoutRunnable;
 
     private BluetoothGatt gatt;
@@ -24,7 +25,10 @@ public class GattOperationQueue {
     }
 
     private synchronized void clearState() {
-        this.operation.cancel();
+        // No operation is running on an idle queue.
+        if (this.operation != null) {
+            this.operation.cancel();
+        }
         this.gatt = null;
         // Cancelling the timeout keeps it from running on the handler after the queue has been
         // emptied and gatt dropped.
