@@ -44,6 +44,15 @@ public abstract class AppTestCase {
         return sServer;
     }
 
+    /** Starts the API stand-in again on its port after server().stop(), with its first state. */
+    protected static void restartServer() throws Exception {
+        startServer(sServer.port());
+    }
+
+    private static void startServer(int port) throws Exception {
+        sServer = ApiServer.start(port, new File(AppTestCase.class.getResource("/apistub/data.json").toURI()));
+    }
+
     /** MainActivity started as the app starts it, with the given drawer item picked. */
     protected static MainActivity openDrawerItem(int itemId) {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
@@ -66,7 +75,7 @@ public abstract class AppTestCase {
     @Before
     public void setUpApp() throws Exception {
         if (sServer == null) {
-            sServer = ApiServer.start(0, new File(AppTestCase.class.getResource("/apistub/data.json").toURI()));
+            startServer(0);
         }
         System.setProperty("mblt.api.url", sServer.baseUrl());
         RepoProvider.initialize();

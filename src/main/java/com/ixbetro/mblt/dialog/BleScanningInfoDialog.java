@@ -29,7 +29,8 @@ public class BleScanningInfoDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Not cancelable, so back and outside touches do nothing and the user has to press one of
-        // the two buttons.
+        // the two buttons. Set on the fragment too, which otherwise makes its dialog cancelable.
+        setCancelable(false);
         return new AlertDialog.Builder(getActivity(), R.style.AlertDialogTheme)
                 .setCancelable(false)
                 .setTitle(R.string.main_beacon_enable_title)

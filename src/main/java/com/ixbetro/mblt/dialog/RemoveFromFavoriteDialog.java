@@ -20,7 +20,7 @@ public class RemoveFromFavoriteDialog extends DialogFragment {
 
     /**
      * Assigned only by show() and kept only on this instance. It is not put into the fragment's
-     * arguments or saved state.
+     * arguments or saved state, so a dialog that the framework recreates has none and closes.
      */
     private Action0 mRemoveAction;
 
@@ -32,6 +32,14 @@ public class RemoveFromFavoriteDialog extends DialogFragment {
         RemoveFromFavoriteDialog dialog = new RemoveFromFavoriteDialog();
         dialog.mRemoveAction = removeAction;
         dialog.show(manager, RemoveFromFavoriteDialog.class.getName());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mRemoveAction == null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -112,6 +112,8 @@ public class ContactsFragment extends Fragment implements ContactsView, OnMapRea
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mContactsAdapter = new ContactsPagerAdapter(getActivity());
+        // A view created again starts with only its own two pages.
+        mViews.clear();
         View view = inflater.inflate(R.layout.fmt_contacts, container, false);
 
         mContactsPager = (ViewPager) view.findViewById(R.id.vpMap);

@@ -140,6 +140,10 @@ public class FavoriteEventsFragment extends Fragment implements FavoriteEventsVi
             View childView = mRecyclerView.findChildViewUnder(e.getX(), e.getY());
             if (childView != null) {
                 int position = mRecyclerView.getChildAdapterPosition(childView);
+                // A row that is being removed has no position any more.
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The event is captured at press time, so confirming later removes this item even
                 // if the list has changed meanwhile.
                 final Event mbltEvent = mAdapter.getItem(position);
@@ -158,6 +162,9 @@ public class FavoriteEventsFragment extends Fragment implements FavoriteEventsVi
             View childView = mRecyclerView.findChildViewUnder(e.getX(), e.getY());
             if (childView != null) {
                 int position = mRecyclerView.getChildAdapterPosition(childView);
+                if (position == RecyclerView.NO_POSITION) {
+                    return true;
+                }
                 Event event = mAdapter.getItem(position);
                 startActivity(EventActivity.makeIntent(getActivity(), event.getId()));
             }

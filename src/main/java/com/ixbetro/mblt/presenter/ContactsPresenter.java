@@ -21,6 +21,7 @@ import java.io.InputStream;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -90,8 +91,8 @@ public class ContactsPresenter {
     static Observable runLoadImage(String url) {
         OkHttpClient client = OkHttpProvider.provideClient();
         Request request = new Request.Builder().url(url).build();
-        try {
-            InputStream stream = client.newCall(request).execute().body().byteStream();
+        try (ResponseBody body = client.newCall(request).execute().body()) {
+            InputStream stream = body.byteStream();
             Bitmap result = BitmapFactory.decodeStream(stream);
             return Observable.just(result);
         } catch (IOException e) {

@@ -49,7 +49,7 @@ public class EventPresenter {
                 .doOnNext(UpdateReportContentAction.create(mView))
                 .doOnNext(UpdateEventTitleAction.create(this))
                 .doOnError(LoadEventByIdErrorAction.create(this))
-                .subscribe(EventLoadedConsumer.create(this), mEh.handle(EventLoadByIdAction.create(this, id)), EventUpdateAction.create(this));
+                .subscribe(EventLoadedConsumer.create(this), mEh.handle(EventLoadByIdAction.create(this, id)), EventUpdateDoneAction.create(this));
     }
 
     final void updateTitle(Event event) {

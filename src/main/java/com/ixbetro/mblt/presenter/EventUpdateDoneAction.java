@@ -3,7 +3,7 @@ package com.ixbetro.mblt.presenter;
 import rx.functions.Action0;
 
 /**
- * Action0 that tells the presenter the update finished by calling onEventUpdated.
+ * Action0 that tells the presenter the load or update finished by calling onEventUpdated.
  */
 final class EventUpdateDoneAction implements Action0 {
     private final EventPresenter presenter;

@@ -35,6 +35,7 @@ final class ReadAllFunc implements Func0 {
         realm.commitTransaction();
 
         List<RealmObject> copy = realm.copyFromRealm(results);
+        realm.close();
 
         return Observable.from(copy);
     }

@@ -34,13 +34,13 @@ final class SaveAllFunc implements Func0 {
             // Each element is detached from the Realm, so the emitted items stay readable after
             // close.
             List realmList = realm.copyFromRealm(realm.copyToRealmOrUpdate(list));
+            realm.commitTransaction();
             return Observable.from(realmList);
 
         } catch (IOException e) {
             realm.cancelTransaction();
             return Observable.error(e);
         } finally {
-            realm.commitTransaction();
             realm.close();
         }
     }

@@ -31,14 +31,15 @@ final class SaveFunc implements Func0 {
             realm.beginTransaction();
 
             // The emitted object is a detached copy, usable after the Realm closes.
-            return Observable.just((RealmObject) realm.copyFromRealm(realm.copyToRealmOrUpdate(object)));
+            RealmObject copy = (RealmObject) realm.copyFromRealm(realm.copyToRealmOrUpdate(object));
+            realm.commitTransaction();
+            return Observable.just(copy);
 
         } catch (IOException e) {
             realm.cancelTransaction();
             return Observable.error(e);
 
         } finally {
-            realm.commitTransaction();
             realm.close();
         }
     }

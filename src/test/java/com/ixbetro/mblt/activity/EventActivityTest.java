@@ -26,6 +26,7 @@ import io.realm.Realm;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +47,7 @@ public class EventActivityTest extends AppTestCase {
 
     @Test
     public void job7EventShowsContentTitleAndTogglesFavourite() {
-        store("{\"id\":2}");
+        // Not stored: opened before the schedule was
         EventActivity activity = open(2);
 
         assertEquals("Rx in practice", text(activity, R.id.tvEventName));
@@ -78,12 +79,14 @@ public class EventActivityTest extends AppTestCase {
     }
 
     @Test
-    public void failedLoadShowsDefaultTitleUntilRefreshReloadsWithStoredFavourite() {
+    public void failedLoadShowsDefaultTitleUntilRefreshReloadsWithStoredFavourite() throws Exception {
+        server().stop();
         EventActivity activity = open(3);
         assertEquals(activity.getString(R.string.event_default_title), activity.getTitle().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.ivFavorite).getVisibility());
 
         store("{\"id\":3,\"mIsFavorite\":true}");
+        restartServer();
         activity.findViewById(android.support.design.R.id.snackbar_action).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals("Testing talk", text(activity, R.id.tvEventName));
@@ -91,6 +94,8 @@ public class EventActivityTest extends AppTestCase {
         assertEquals("09:30, Hall B", activity.getTitle().toString());
         ImageView favourite = (ImageView) activity.findViewById(R.id.ivFavorite);
         assertEquals(R.drawable.ic_bookmark_white_selected, shadowOf(favourite.getDrawable()).getCreatedFromResId());
+        // Loading shows the stored state and sends nothing
+        assertFalse(server().favourites(FirebaseInstanceId.getInstance().getToken()).contains(3L));
     }
 
     private EventActivity open(long id) {

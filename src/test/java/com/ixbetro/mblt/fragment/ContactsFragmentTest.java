@@ -79,6 +79,17 @@ public class ContactsFragmentTest extends AppTestCase {
     }
 
     @Test
+    public void aViewCreatedAgainShowsItsOwnPages() {
+        ContactsFragment fragment = openMap();
+        ((TextView) fragment.getView().findViewById(R.id.tvPlace)).setText("old page");
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Tech Park", ((TextView) fragment.getView().findViewById(R.id.tvPlace)).getText().toString());
+    }
+
+    @Test
     public void loadingEmptyAndPlaceholderStates() {
         ContactsFragment fragment = openMap();
 

@@ -24,6 +24,7 @@ import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class FavoriteEventsFragmentTest extends MainScreenTestCase {
@@ -60,6 +61,10 @@ public class FavoriteEventsFragmentTest extends MainScreenTestCase {
         assertFalse(server().favourites(FirebaseInstanceId.getInstance().getToken()).contains(3L));
         assertEquals(1, list.getAdapter().getItemCount());
         assertRow(list, 0, "10:00", "Rx in practice", "Hall A");
+
+        // Recreated with the screen, the question has lost what it removes: it closes
+        touch(list, row(list, 0), 1500);
+        assertNull(recreate().getFragmentManager().findFragmentByTag(RemoveFromFavoriteDialog.class.getName()));
     }
 
     @Test

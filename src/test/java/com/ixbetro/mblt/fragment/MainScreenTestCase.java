@@ -52,6 +52,12 @@ public abstract class MainScreenTestCase extends AppTestCase {
         return mController.get();
     }
 
+    MainActivity recreate() {
+        mController.recreate();
+        idle(50);
+        return mController.get();
+    }
+
     static void idle(long millis) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
     }

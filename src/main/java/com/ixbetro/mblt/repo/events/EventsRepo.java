@@ -25,11 +25,12 @@ public class EventsRepo {
     @NonNull
     public Observable<Event> fetchEvent(final long eventId) {
         // The server copy lacks the local favorite flag, so it is taken from the stored event with
-        // the same id.
+        // the same id; an event not stored yet is passed on as the server sent it.
         return mApi.fetchEvent(eventId)
                 .flatMap(event -> loadEvent(eventId)
                         .doOnNext(event1 -> event.setFavorite(event1.isFavorite()))
-                        .map(event1 -> event))
+                        .map(event1 -> event)
+                        .defaultIfEmpty(event))
                 .map(event -> {
                     // Parsed into millis because loadFavoriteEvents sorts on mStartMillis.
                     event.setStartMillis(DateFormatter.parse(event.getStart(), "yyyy-MM-dd'T'HH:mm:ss'Z'"));
@@ -46,12 +47,17 @@ public class EventsRepo {
     @NonNull
     public Observable<Event> loadEvent(final Long eventId) {
         // Deferred so the Realm is opened on the subscribing thread at subscribe time;
-        // copyFromRealm detaches the result from it.
+        // copyFromRealm detaches the result from it. Emits nothing if no stored event has this id.
         return Observable.defer(() -> {
             Realm realm = Realm.getDefaultInstance();
-            return Observable.just(realm.copyFromRealm(realm.where(Event.class)
-                    .equalTo("mId", eventId)
-                    .findFirst()));
+            try {
+                Event stored = realm.where(Event.class)
+                        .equalTo("mId", eventId)
+                        .findFirst();
+                return stored == null ? Observable.<Event>empty() : Observable.just(realm.copyFromRealm(stored));
+            } finally {
+                realm.close();
+            }
         });
     }
 
@@ -81,15 +87,16 @@ public class EventsRepo {
     public Observable<Void> markAsFavorite(@NonNull Event event) {
         event.setFavorite(true);
         // Mutates the caller's event, but saves only the flag, on the stored copy, so the stored
-        // section and room keep their events; the server call starts only after the local save emits.
-        return loadEvent(event.getId()).doOnNext(stored -> stored.setFavorite(true)).flatMap(RealmWrapper::save)
+        // section and room keep their events; an event not stored yet is saved whole. The server
+        // call starts only after the local save emits.
+        return loadEvent(event.getId()).defaultIfEmpty(event).doOnNext(stored -> stored.setFavorite(true)).flatMap(RealmWrapper::save)
                 .flatMap(event1 -> mApi.addToFavorites(event.getId(), new FcmToken()));
     }
 
     @NonNull
     public Observable<Void> markAsNonFavorite(@NonNull Event event) {
         event.setFavorite(false);
-        return loadEvent(event.getId()).doOnNext(stored -> stored.setFavorite(false)).flatMap(RealmWrapper::save)
+        return loadEvent(event.getId()).defaultIfEmpty(event).doOnNext(stored -> stored.setFavorite(false)).flatMap(RealmWrapper::save)
                 .flatMap(event1 -> mApi.removeFromFavorites(event.getId(), new FcmToken()));
     }
 

@@ -81,13 +81,17 @@ public class SpeakersRepo {
                 .equalTo("mId", id)
                 .findAll();
         // copyFromRealm returns unmanaged copies, so the emitted speakers no longer depend on this
-        // Realm instance.
-        return Observable.just(realm.copyFromRealm(realmSpeakers))
+        // Realm instance, which is closed before they are emitted.
+        List<Speaker> speakers = realm.copyFromRealm(realmSpeakers);
+        realm.close();
+        return Observable.just(speakers)
                 .flatMap(RealmSpeakerListFlattener.getInstance());
     }
 
     static Observable<List<Event>> loadAllEvents() {
         Realm realm = Realm.getDefaultInstance();
-        return Observable.just(realm.copyFromRealm(realm.where(Event.class).findAll()));
+        List<Event> events = realm.copyFromRealm(realm.where(Event.class).findAll());
+        realm.close();
+        return Observable.just(events);
     }
 }
