@@ -36,7 +36,7 @@ public class OnBoardingActivity extends AppCompatActivity {
     /**
      * Called by OnBoardingClickListener for each click on the button.
      */
-    final void _lambda$onCreate$0(View view) {
+    final void onNextClick(View view) {
         int next = mViewPager.getCurrentItem() + 1;
         if (next < mViewPager.getAdapter().getCount()) {
             mViewPager.setCurrentItem(next);

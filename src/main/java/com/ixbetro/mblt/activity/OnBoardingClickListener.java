@@ -3,7 +3,7 @@ package com.ixbetro.mblt.activity;
 import android.view.View;
 
 /**
- * Forwards every click to the activity's _lambda$onCreate$0 with the clicked view.
+ * Forwards every click to the activity's onNextClick with the clicked view.
  */
 final class OnBoardingClickListener implements View.OnClickListener {
     
@@ -22,6 +22,6 @@ final class OnBoardingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity._lambda$onCreate$0(view);
+        activity.onNextClick(view);
     }
 }

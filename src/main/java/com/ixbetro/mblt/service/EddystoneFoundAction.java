@@ -18,8 +18,8 @@ final class EddystoneFoundAction implements Action1 {
     }
 
     @Override
-    public final void call(Object p1) {
-        BeaconScanner.logEddystoneFound((Void) p1);
+    public final void call(Object result) {
+        BeaconScanner.logEddystoneFound((Void) result);
     }
 
 }

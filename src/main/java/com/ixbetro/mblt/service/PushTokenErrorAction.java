@@ -19,8 +19,8 @@ final class PushTokenErrorAction implements Action1 {
     }
 
     @Override
-    public final void call(Object p1) {
-        Logger.e((Throwable) p1);
+    public final void call(Object error) {
+        Logger.e((Throwable) error);
     }
 
 }

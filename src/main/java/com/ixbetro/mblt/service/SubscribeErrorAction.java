@@ -20,8 +20,8 @@ final class SubscribeErrorAction implements Action1 {
     }
 
     @Override
-    public final void call(Object p1) {
-        Logger.e((Throwable) p1);
+    public final void call(Object error) {
+        Logger.e((Throwable) error);
     }
 
 }

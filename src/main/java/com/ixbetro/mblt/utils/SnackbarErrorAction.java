@@ -32,8 +32,8 @@ final class SnackbarErrorAction implements Action1 {
     }
 
     @Override
-    public final void call(Object p1) {
-        Throwable error = (Throwable) p1;
+    public final void call(Object throwable) {
+        Throwable error = (Throwable) throwable;
         Logger.e(this, error);
 
         Resources resources = errorHandler.mAnchor.getResources();

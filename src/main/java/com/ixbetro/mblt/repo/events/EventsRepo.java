@@ -28,8 +28,8 @@ public class EventsRepo {
         // the same id; an event not stored yet is passed on as the server sent it.
         return mApi.fetchEvent(eventId)
                 .flatMap(event -> loadEvent(eventId)
-                        .doOnNext(event1 -> event.setFavorite(event1.isFavorite()))
-                        .map(event1 -> event)
+                        .doOnNext(stored -> event.setFavorite(stored.isFavorite()))
+                        .map(stored -> event)
                         .defaultIfEmpty(event))
                 .map(event -> {
                     // Parsed into millis because loadFavoriteEvents sorts on mStartMillis.
@@ -90,14 +90,14 @@ public class EventsRepo {
         // section and room keep their events; an event not stored yet is saved whole. The server
         // call starts only after the local save emits.
         return loadEvent(event.getId()).defaultIfEmpty(event).doOnNext(stored -> stored.setFavorite(true)).flatMap(RealmWrapper::save)
-                .flatMap(event1 -> mApi.addToFavorites(event.getId(), new FcmToken()));
+                .flatMap(saved -> mApi.addToFavorites(event.getId(), new FcmToken()));
     }
 
     @NonNull
     public Observable<Void> markAsNonFavorite(@NonNull Event event) {
         event.setFavorite(false);
         return loadEvent(event.getId()).defaultIfEmpty(event).doOnNext(stored -> stored.setFavorite(false)).flatMap(RealmWrapper::save)
-                .flatMap(event1 -> mApi.removeFromFavorites(event.getId(), new FcmToken()));
+                .flatMap(saved -> mApi.removeFromFavorites(event.getId(), new FcmToken()));
     }
 
 }
