@@ -69,7 +69,7 @@ public class FavoriteEventsPresenter {
         event.setRoom(room);
     }
 
-    Observable compareWithRemoved(@NonNull Event event, Event ignore) {
+    Observable markAsNonFavorite(@NonNull Event event, Event ignore) {
         return mEventsRepo.markAsNonFavorite(event);
     }
 

@@ -5,8 +5,8 @@ import com.ixbetro.mblt.model.Event;
 import rx.functions.Func1;
 
 /**
- * Binds the removed event, so each other Event is compared with it by compareWithRemoved. The
- * result is returned unchanged.
+ * Binds the removed event. Once its save emits, markAsNonFavorite sends the removal to the server;
+ * the saved copy it receives is ignored, and the result is returned unchanged.
  */
 final class FavoriteRemoveFunc implements Func1 {
     private final FavoriteEventsPresenter presenter;
@@ -23,6 +23,6 @@ final class FavoriteRemoveFunc implements Func1 {
 
     @Override
     public final Object call(Object other) {
-        return this.presenter.compareWithRemoved(this.event, ((Event) other));
+        return this.presenter.markAsNonFavorite(this.event, ((Event) other));
     }
 }

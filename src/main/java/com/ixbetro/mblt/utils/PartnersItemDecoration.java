@@ -63,23 +63,23 @@ public class PartnersItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     private void drawRelative(@NonNull View v, @NonNull Canvas c, @NonNull String kind) {
-        float padHorizontal = mCtx.getResources().getDimensionPixelSize(R.dimen.padding_large);
-        float padVertical = mCtx.getResources().getDimensionPixelSize(R.dimen.padding_small);
+        float padBelow = mCtx.getResources().getDimensionPixelSize(R.dimen.padding_large);
+        float padHorizontal = mCtx.getResources().getDimensionPixelSize(R.dimen.padding_small);
         int centerX = v.getWidth() / 2;
-        float textY = v.getTop() - padHorizontal;
+        float textY = v.getTop() - padBelow;
         Rect textRect = new Rect();
         mTextPaint.getTextBounds(kind, 0, kind.length(), textRect);
         c.drawText(kind, centerX, textY, mTextPaint);
 
-        float leftStartX = padVertical;
-        float leftStopX = centerX - textRect.width() / 2 - padVertical;
+        float leftStartX = padHorizontal;
+        float leftStopX = centerX - textRect.width() / 2 - padHorizontal;
         // The lines sit mLinePadding above the top, roughly level with the middle of the header
         // gap.
         float lineY = v.getTop() - mLinePadding;
         c.drawLine(leftStartX, lineY, leftStopX, lineY, mLinePaint);
 
-        float rightStartX = centerX + textRect.width() / 2 + padVertical;
-        float rightStopX = v.getWidth() - padVertical;
+        float rightStartX = centerX + textRect.width() / 2 + padHorizontal;
+        float rightStopX = v.getWidth() - padHorizontal;
         c.drawLine(rightStartX, lineY, rightStopX, lineY, mLinePaint);
     }
 
@@ -116,9 +116,9 @@ public class PartnersItemDecoration extends RecyclerView.ItemDecoration {
             if (mHeight == 0) {
                 Rect bounds = new Rect();
                 mTextPaint.getTextBounds("Some test text", 0, 1, bounds);
-                int padHorizontal = mCtx.getResources().getDimensionPixelSize(R.dimen.padding_medium);
-                int padVertical = mCtx.getResources().getDimensionPixelSize(R.dimen.padding_large);
-                mHeight = padVertical + bounds.height() + padHorizontal;
+                int padAbove = mCtx.getResources().getDimensionPixelSize(R.dimen.padding_medium);
+                int padBelow = mCtx.getResources().getDimensionPixelSize(R.dimen.padding_large);
+                mHeight = padBelow + bounds.height() + padAbove;
                 mLinePadding = mHeight / 2;
             }
             // Space is reserved above the item only; the header is drawn into this gap.

@@ -8,7 +8,7 @@ import com.ixbetro.mblt.model.Event;
  * Event report screen contract; updateContent requires a non-null event, title values may be null.
  */
 public interface ReportView {
-    void updateTitle(String name, String logo);
+    void updateTitle(String time, String room);
 
     void updateContent(@NonNull Event event);
 
