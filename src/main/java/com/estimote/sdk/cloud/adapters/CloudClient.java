@@ -91,7 +91,7 @@ public class CloudClient {
      * upper-case and BeaconType as its name.
      */
     public static com.google.gson.Gson createGson() {
-        return new com.google.gson.GsonBuilder().registerTypeAdapter(MacAddress.class, new MacAddressAdapter()).registerTypeAdapter(DeviceId.class, new DeviceIdAdapter()).registerTypeAdapter(BeaconFrameType.class, new BeaconFrameTypeAdapter()).registerTypeAdapter(Color.class, new ColorAdapter()).registerTypeAdapter(IntValue.class, new IntValueAdapter()).registerTypeAdapter(FlipMode.class, new FlipModeAdapter()).registerTypeAdapter(Category.class, new CategoryAdapter()).registerTypeAdapter(Date.class, new DateAdapter()).registerTypeAdapter(ProximityEventType.class, new ModelEnumAdapter()).registerTypeAdapter(UUID.class, new UuidAdapter()).registerTypeAdapter(BeaconType.class, new BroadcastingSchemeAdapter()).registerTypeAdapter(LinkType.class, new RawIdAdapter()).create();
+        return new com.google.gson.GsonBuilder().registerTypeAdapter(MacAddress.class, new MacAddressAdapter()).registerTypeAdapter(DeviceId.class, new DeviceIdAdapter()).registerTypeAdapter(BeaconFrameType.class, new BeaconFrameTypeAdapter()).registerTypeAdapter(Color.class, new ColorAdapter()).registerTypeAdapter(IntValue.class, new IntValueAdapter()).registerTypeAdapter(FlipMode.class, new FlipModeAdapter()).registerTypeAdapter(Category.class, new CategoryAdapter()).registerTypeAdapter(Date.class, new DateAdapter()).registerTypeAdapter(ProximityEventType.class, new ProximityEventTypeAdapter()).registerTypeAdapter(UUID.class, new UuidAdapter()).registerTypeAdapter(BeaconType.class, new BroadcastingSchemeAdapter()).registerTypeAdapter(LinkType.class, new LinkTypeAdapter()).create();
     }
 
     /**

@@ -109,7 +109,7 @@ public class CloudClientTest {
         assertThrows(JsonParseException.class, () -> read("eddystone_url", BeaconType.class));
 
         com.estimote.sdk.cloud.model.telemetry.BeaconType eid = com.estimote.sdk.cloud.model.telemetry.BeaconType.EDDYSTONE_EID;
-        Gson text = new GsonBuilder().registerTypeAdapter(eid.getClass(), new TextAdapter()).create();
+        Gson text = new GsonBuilder().registerTypeAdapter(eid.getClass(), new TelemetryBeaconTypeAdapter()).create();
         assertEquals("\"eddystone_eid\"", text.toJson(eid));
         assertEquals(eid, text.fromJson("\"eddystone_eid\"", eid.getClass()));
     }

@@ -15,7 +15,7 @@ import java.lang.reflect.Type;
  * Writes a ProximityEventType as its toString text and reads it back with fromString, so those two
  * must round-trip.
  */
-public final class ModelEnumAdapter implements JsonDeserializer, JsonSerializer {
+public final class ProximityEventTypeAdapter implements JsonDeserializer, JsonSerializer {
 
   @Override
   public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {

@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 /**
  * Writes a BeaconType as its toString text and reads it back with fromString.
  */
-public final class TextAdapter implements JsonDeserializer, JsonSerializer {
+public final class TelemetryBeaconTypeAdapter implements JsonDeserializer, JsonSerializer {
 
   @Override
   public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
