@@ -218,7 +218,7 @@ public class SpeakerInfoActivity extends AppCompatActivity implements SpeakerInf
             TextView tvStartTime = (TextView) item.findViewById(R.id.tvStartTime);
             confirmBookmarkState(tvStartTime, event.isFavorite());
             // Reduces the start timestamp to hours and minutes for display.
-            String eventStart = DateFormatter.format(event.getStart(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "HH:mm");
+            String eventStart = DateFormatter.format(event.getStart(), DateFormatter.YYYY_MM_DDTHH_MM_SSZ, DateFormatter.HH_MM);
             tvStartTime.setText(eventStart);
             tvStartTime.setOnClickListener(new View.OnClickListener() {
                 @Override

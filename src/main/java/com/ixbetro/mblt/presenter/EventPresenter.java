@@ -59,7 +59,7 @@ public class EventPresenter {
         if (section != null) {
             Room room = section.getRoom();
             if (room != null) {
-                String formattedStart = DateFormatter.format(event.getStart(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "HH:mm");
+                String formattedStart = DateFormatter.format(event.getStart(), DateFormatter.YYYY_MM_DDTHH_MM_SSZ, DateFormatter.HH_MM);
                 mView.updateTitle(formattedStart, room.getName());
             }
         }

@@ -31,7 +31,7 @@ public class CondProTextView extends TextView {
         if (ta != null) {
             try {
                 // A missing attribute gives null, which falls through to the regular font.
-                String style = ta.getString(0);
+                String style = ta.getString(R.styleable.CondProTextView_typefaceStyle);
                 dispatchStyle(style);
             } finally {
                 // Recycling in finally returns the array even if font loading throws.

@@ -3,6 +3,7 @@ package com.estimote.sdk.eddystone.frame;
 import android.annotation.TargetApi;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanFilter;
+import android.os.Build;
 import android.os.ParcelUuid;
 
 import com.estimote.sdk.MacAddress;
@@ -27,7 +28,7 @@ public final class EddystoneParser {
     public EddystoneParser() {
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static ScanFilter createScanFilter() {
         ScanFilter.Builder builder = new ScanFilter.Builder();
         builder.setServiceUuid(serviceUuid);

@@ -105,7 +105,7 @@ public class FavoriteEventViewHolder extends RecyclerView.ViewHolder {
      */
     public void bindView(Event event) {
         // A start value in the form yyyy-MM-ddTHH:mm:ssZ is shown as its HH:mm part.
-        mStartTime.setText(DateFormatter.format(event.getStart(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "HH:mm"));
+        mStartTime.setText(DateFormatter.format(event.getStart(), DateFormatter.YYYY_MM_DDTHH_MM_SSZ, DateFormatter.HH_MM));
         mEventName.setText(event.getName());
         Room room = event.getRoom();
         // Without a room, the room text keeps whatever it held before.

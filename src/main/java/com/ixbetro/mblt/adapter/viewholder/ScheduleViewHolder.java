@@ -109,7 +109,7 @@ public class ScheduleViewHolder extends RecyclerView.ViewHolder {
     public void bindView(@NonNull Event event, int subtextColorRes) {
         mEvent = event;
 
-        String startTime = DateFormatter.format(event.getStart(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "HH:mm");
+        String startTime = DateFormatter.format(event.getStart(), DateFormatter.YYYY_MM_DDTHH_MM_SSZ, DateFormatter.HH_MM);
 
         mStartTime.setText(startTime);
         mName.setText(event.getName());
@@ -142,23 +142,23 @@ public class ScheduleViewHolder extends RecyclerView.ViewHolder {
             switch (MotionEventCompat.getActionMasked(event)) {
                 default:
                     return false;
-                case 0: // ACTION_DOWN
+                case MotionEvent.ACTION_DOWN:
                     // Returning true on down is what makes the later move and up events arrive
                     // here.
                     itemView.setPressed(true);
                     return true;
-                case 2: // ACTION_MOVE
-                case 8: // ACTION_SCROLL
+                case MotionEvent.ACTION_MOVE:
+                case MotionEvent.ACTION_SCROLL:
                     // Movement within one tap timeout of the down keeps the press. Later movement
                     // falls through to the cancel branch and clears the pressed state.
                     if (event.getEventTime() - event.getDownTime() <= (long) ViewConfiguration.getTapTimeout())
                         return false;
                     // fall through
 
-                case 3: // ACTION_CANCEL
+                case MotionEvent.ACTION_CANCEL:
                     itemView.setPressed(false);
                     return false;
-                case 1: // ACTION_UP
+                case MotionEvent.ACTION_UP:
                     // A tap counts only if it is released before tapTimeout, an event is bound and
                     // that event is not special. Special events ignore taps but still clear the
                     // pressed state.

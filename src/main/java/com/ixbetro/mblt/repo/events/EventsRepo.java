@@ -33,7 +33,7 @@ public class EventsRepo {
                         .defaultIfEmpty(event))
                 .map(event -> {
                     // Parsed into millis because loadFavoriteEvents sorts on mStartMillis.
-                    event.setStartMillis(DateFormatter.parse(event.getStart(), "yyyy-MM-dd'T'HH:mm:ss'Z'"));
+                    event.setStartMillis(DateFormatter.parse(event.getStart(), DateFormatter.YYYY_MM_DDTHH_MM_SSZ));
                     return event;
                 });
     }

@@ -95,7 +95,7 @@ public class ScheduleRepo {
 
             // Runs for every event, favorite or not. The pattern expects a literal 'Z' suffix
             // after the seconds.
-            event.setStartMillis(DateFormatter.parse(event.getStart(), "yyyy-MM-dd'T'HH:mm:ss'Z'"));
+            event.setStartMillis(DateFormatter.parse(event.getStart(), DateFormatter.YYYY_MM_DDTHH_MM_SSZ));
         }
         return section;
     }

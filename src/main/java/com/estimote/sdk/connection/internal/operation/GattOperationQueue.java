@@ -2,12 +2,13 @@ package com.estimote.sdk.connection.internal.operation;
 
 import android.annotation.TargetApi;
 import android.bluetooth.BluetoothGatt;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-@TargetApi(18)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 public class GattOperationQueue {
     private Handler handler = new Handler(Looper.getMainLooper());
     private ConcurrentLinkedQueue<Object> operations = new ConcurrentLinkedQueue<>();
