@@ -89,8 +89,8 @@ public class EventPresenter {
     }
 
     final void updateEvent() {
-        Observable event = mCachedEvent.isFavorite() ? mEventsRepo.markAsFavorite(mCachedEvent) : mEventsRepo.markAsNonFavorite(mCachedEvent);
-        event.subscribeOn(Schedulers.io())
+        Observable marker = mCachedEvent.isFavorite() ? mEventsRepo.markAsFavorite(mCachedEvent) : mEventsRepo.markAsNonFavorite(mCachedEvent);
+        marker.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnCompleted(EventUpdateDoneAction.create(this))
                 .subscribe(Actions.empty(), mEh.handle(EventUpdateRetryAction.create(this)));

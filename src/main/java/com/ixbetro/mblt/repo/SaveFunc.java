@@ -31,7 +31,7 @@ final class SaveFunc implements Func0 {
             realm.beginTransaction();
 
             // The emitted object is a detached copy, usable after the Realm closes.
-            RealmObject copy = (RealmObject) realm.copyFromRealm(realm.copyToRealmOrUpdate(object));
+            RealmObject copy = realm.copyFromRealm(realm.copyToRealmOrUpdate(object));
             realm.commitTransaction();
             return Observable.just(copy);
 

@@ -39,7 +39,7 @@ public final class BeaconFrameTypeAdapter implements JsonDeserializer, JsonSeria
   @Override
   public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
     // A frame type missing from the table yields a null name here.
-    return new JsonPrimitive(frameToName.get((BeaconFrameType) src));
+    return new JsonPrimitive(frameToName.get(src));
   }
 
   @Override

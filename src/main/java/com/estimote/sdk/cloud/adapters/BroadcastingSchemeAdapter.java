@@ -17,7 +17,7 @@ public final class BroadcastingSchemeAdapter implements com.google.gson.JsonDese
 
     @Override
     public final com.google.gson.JsonElement serialize(Object src, Type typeOfSrc, com.google.gson.JsonSerializationContext context) {
-        return new com.google.gson.JsonPrimitive((String) schemeToString.get((BeaconType) src));
+        return new com.google.gson.JsonPrimitive(schemeToString.get(src));
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class CategoryAdapter implements JsonDeserializer, JsonSerializer {
   public final JsonElement serialize(Object src,
                                      Type typeOfSrc,
                                      JsonSerializationContext context) {
-    return new JsonPrimitive(categoryToName.get((Category) src));
+    return new JsonPrimitive(categoryToName.get(src));
   }
 
   @Override

@@ -132,7 +132,7 @@ public class CloudClient {
                     }.getType();
                     // The body must be a JSON object of strings; anything else throws and keeps
                     // the original failure.
-                    Map<String, String> jsonBody = (Map) new com.google.gson.Gson().fromJson(jsonError, typeOfMap);
+                    Map<String, String> jsonBody = new com.google.gson.Gson().fromJson(jsonError, typeOfMap);
                     int status = cause.getResponse() != null ? cause.getResponse().getStatus() : 0;
                     if (jsonBody.containsKey("message")) {
                         exception = new CloudException(status, jsonBody.get("message"));

@@ -51,7 +51,7 @@ public final class ColorAdapter implements JsonDeserializer, JsonSerializer {
                                      Type typeOfSrc,
                                      JsonSerializationContext context) {
     // A Color missing from the table, such as a newly added constant, yields a null name.
-    return new JsonPrimitive(colorToName.get((Color) src));
+    return new JsonPrimitive(colorToName.get(src));
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class FlipModeAdapter implements JsonDeserializer, JsonSerializer {
 
   @Override
   public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
-    if ((FlipMode) src == FlipMode.OFF) {
+    if (src == FlipMode.OFF) {
       return new JsonPrimitive("off");
     } else {
       return new JsonPrimitive("flip to stop");

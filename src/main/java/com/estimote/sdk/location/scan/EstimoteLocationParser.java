@@ -48,7 +48,7 @@ public final class EstimoteLocationParser {
                 BroadcastingPower level;
                 // The order is not monotonic: codes 3 and 6 map to LEVEL_7 and LEVEL_4, and codes
                 // 8–15 also fall back to LEVEL_4.
-                switch ((byte) (powerByte & 15)) {
+                switch (powerByte & 15) {
                     case 0:
                         level = BroadcastingPower.LEVEL_1;
                         break;
@@ -80,7 +80,7 @@ public final class EstimoteLocationParser {
                 power = (byte) level.powerInDbm;
                 // The mask drops sign-extended bits from the shift, so 0xF0 yields 15 rather than
                 // -1.
-                channelIndex = (byte) ((byte) (powerByte >> 4) & 15);
+                channelIndex = (byte) ((powerByte >> 4) & 15);
             } else {
                 channelIndex = buffer.get();
                 // Later versions send power in dBm directly and put the channel in its own byte.
@@ -94,7 +94,6 @@ public final class EstimoteLocationParser {
     }
 
     static {
-        int[] advertisingChannels = new int[]{0, 37, 38, 39};
-        channels = advertisingChannels;
+        channels = new int[]{0, 37, 38, 39};
     }
 }

@@ -151,7 +151,7 @@ public class ScheduleViewHolder extends RecyclerView.ViewHolder {
                 case MotionEvent.ACTION_SCROLL:
                     // Movement within one tap timeout of the down keeps the press. Later movement
                     // falls through to the cancel branch and clears the pressed state.
-                    if (event.getEventTime() - event.getDownTime() <= (long) ViewConfiguration.getTapTimeout())
+                    if (event.getEventTime() - event.getDownTime() <= ViewConfiguration.getTapTimeout())
                         return false;
                     // fall through
 

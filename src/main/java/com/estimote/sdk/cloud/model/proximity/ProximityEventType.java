@@ -14,8 +14,8 @@ public enum ProximityEventType {
      * unknown text never throws.
      */
     public static ProximityEventType fromString(String typeString) {
-        java.util.Objects.requireNonNull((Object) typeString, "typeString == null");
-        for (ProximityEventType type : (ProximityEventType[]) values().clone()) {
+        java.util.Objects.requireNonNull(typeString, "typeString == null");
+        for (ProximityEventType type : values()) {
             if (typeString.equals(type.label)) {
                 return type;
             }

@@ -17,8 +17,8 @@ public enum BeaconType {
      * TYPE_UNSPECIFIED instead of throwing.
      */
     public static BeaconType fromString(String typeString) {
-        java.util.Objects.requireNonNull((Object) typeString, "typeString == null");
-        for (BeaconType type : (BeaconType[]) values().clone()) {
+        java.util.Objects.requireNonNull(typeString, "typeString == null");
+        for (BeaconType type : values()) {
             if (typeString.equals(type.label)) {
                 return type;
             }

@@ -18,11 +18,10 @@ public class GattOperationQueue {
     private GattOperation operation;
 
     /**
-     * Clears all state on close; the local state value is not kept anywhere.
+     * Clears all state on close.
      */
     private synchronized void reset() {
         clearState();
-        int state = States.STATE_IDLE;
     }
 
     private synchronized void clearState() {
@@ -56,7 +55,6 @@ public class GattOperationQueue {
             STATE_IDLE = 1;
             STATE_PENDING = 2;
             STATE_DONE = 3;
-            int[] values = new int[]{STATE_IDLE, STATE_PENDING, STATE_DONE};
         }
     }
 }

@@ -15,6 +15,6 @@ public enum BeaconType {
     }
 
     public static BeaconType[] getValues() {
-        return (BeaconType[]) values().clone();
+        return values();
     }
 }
