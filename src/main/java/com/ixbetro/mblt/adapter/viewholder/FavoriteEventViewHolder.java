@@ -64,24 +64,24 @@ public class FavoriteEventViewHolder extends RecyclerView.ViewHolder {
         Picasso imageLoader = Picasso.with(itemView.getContext());
 
         for (Speaker speaker : speakers) {
-            //一 get view into variables
+            // get view into variables
             View speakerView = LayoutInflater.from(itemView.getContext())
                     .inflate(R.layout.li_speaker_schedule, mSpeakersGroup, false);
             TextView name = (TextView) speakerView.findViewById(R.id.tvName);
             TextView position = (TextView) speakerView.findViewById(R.id.tvPosition);
 
-            //一 set text color
+            // set text color
             name.setTextColor(textColorGray808083);
             position.setTextColor(textColorGray808083);
 
-            //一 avatar
+            // avatar
             if (!TextUtils.isEmpty(speaker.getPhoto())) {
                 ImageView avatar = (ImageView) speakerView.findViewById(R.id.civAvatar);
 
                 imageLoader.load(speaker.getPhoto()).into(avatar);
             }
 
-            //二 company logo
+            // company logo
             if (!TextUtils.isEmpty(speaker.getCompany().getLogo())) {
                 ImageView companyLogo = (ImageView) speakerView.findViewById(R.id.ivCompanyLogo);
 
@@ -89,11 +89,11 @@ public class FavoriteEventViewHolder extends RecyclerView.ViewHolder {
                 companyLogo.setVisibility(View.VISIBLE);
             }
 
-            //一 another view text
+            // another view text
             name.setText(speaker.getName());
             position.setText(speaker.getPosition());
 
-            //一 add view to speakers group
+            // add view to speakers group
             mSpeakersGroup.addView(speakerView);
         }
     }

@@ -70,24 +70,24 @@ public class ScheduleViewHolder extends RecyclerView.ViewHolder {
         Picasso imageLoader = Picasso.with(itemView.getContext());
 
         for (Speaker speaker : speakers) {
-            //一 get view into variables
+            // get view into variables
             View speakerView = LayoutInflater.from(itemView.getContext())
                     .inflate(R.layout.li_speaker_schedule, mSpeakers, false);
             TextView name = (TextView) speakerView.findViewById(R.id.tvName);
             TextView position = (TextView) speakerView.findViewById(R.id.tvPosition);
 
-            //一 set text color
+            // set text color
             name.setTextColor(textColor);
             position.setTextColor(textColor);
 
-            //一 avatar
+            // avatar
             if (!TextUtils.isEmpty(speaker.getPhoto())) {
                 ImageView avatar = (ImageView) speakerView.findViewById(R.id.civAvatar);
 
                 imageLoader.load(speaker.getPhoto()).into(avatar);
             }
 
-            //二 company logo
+            // company logo
             ImageView companyLogo = (ImageView) speakerView.findViewById(R.id.ivCompanyLogo);
 
             // Each speaker must have a non-null company. The logo view is always shown, with
@@ -97,11 +97,11 @@ public class ScheduleViewHolder extends RecyclerView.ViewHolder {
                     .into(companyLogo);
             companyLogo.setVisibility(View.VISIBLE);
 
-            //一 another view text
+            // another view text
             name.setText(speaker.getName());
             position.setText(speaker.getPosition());
 
-            //一 add view to speakers group
+            // add view to speakers group
             mSpeakers.addView(speakerView);
         }
     }
