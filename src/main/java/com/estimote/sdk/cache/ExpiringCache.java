@@ -53,18 +53,18 @@ public final class ExpiringCache<K, V> {
             Long age;
             Set<K> expiredKeys = new HashSet<>();
             long nowMillis = System.currentTimeMillis();
-            for (Entry<K, V> aggregate : entries.values()) {
+            for (Entry<K, V> cached : entries.values()) {
                 // lastAccess stays null until the first cache hit, so a never-read entry expires
                 // only by maxAgeMillis. Example: stored at 0, read at 1 min, swept after 4 min, it
                 // is dropped as idle.
-                if (aggregate.lastAccess != null) {
-                    lastAccessAge = nowMillis - aggregate.lastAccess;
+                if (cached.lastAccess != null) {
+                    lastAccessAge = nowMillis - cached.lastAccess;
                 } else {
                     lastAccessAge = null;
                 }
-                age = nowMillis - aggregate.storedAt;
+                age = nowMillis - cached.storedAt;
                 if ((lastAccessAge != null && lastAccessAge > idleTimeoutMillis) || age > maxAgeMillis) {
-                    expiredKeys.add(aggregate.key);
+                    expiredKeys.add(cached.key);
                 }
             }
             // resolves to AbstractMap.keySet()

@@ -262,14 +262,14 @@ public class SpeakerInfoActivity extends AppCompatActivity implements SpeakerInf
 
         @Override
         public final boolean onTouch(View view, MotionEvent event) {
-            boolean onTouch = false;
+            boolean handled = false;
 
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     view.setPressed(true);
                     // Returning true on down is what makes this view receive the following move
                     // and up events.
-                    onTouch = true;
+                    handled = true;
                     break;
 
                 case MotionEvent.ACTION_UP:
@@ -282,7 +282,7 @@ public class SpeakerInfoActivity extends AppCompatActivity implements SpeakerInf
                         Intent intent = EventActivity.makeIntent(activity, eventItem.getId());
                         activity.startActivity(intent);
                     }
-                    onTouch = true;
+                    handled = true;
                     break;
 
                 case MotionEvent.ACTION_MOVE:
@@ -291,7 +291,7 @@ public class SpeakerInfoActivity extends AppCompatActivity implements SpeakerInf
                     view.setPressed(false);
                     break;
             }
-            return onTouch;
+            return handled;
         }
     }
 }

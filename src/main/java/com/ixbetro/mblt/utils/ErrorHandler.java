@@ -58,9 +58,9 @@ public final class ErrorHandler {
      * Recolours the action button. It is called only when a retry action is set.
      */
     final void fixSnackbarButton(@NonNull Snackbar snackbar) {
-        View localView = snackbar.getView();
-        TextView btn = ((TextView) localView.findViewById(R.id.snackbar_action));
-        btn.setTextColor(ContextCompat.getColor(localView.getContext(), R.color.green_5FD6B1));
+        View snackbarView = snackbar.getView();
+        TextView btn = ((TextView) snackbarView.findViewById(R.id.snackbar_action));
+        btn.setTextColor(ContextCompat.getColor(snackbarView.getContext(), R.color.green_5FD6B1));
     }
 
     public static ErrorHandler get(@Nullable View view) {

@@ -9,14 +9,14 @@ public final class NumberUtils {
      * Null or empty input gives 0 without logging. Malformed input gives 0 and is logged.
      */
     public static double parseDouble(@Nullable String value) {
-        double d = 0d;
+        double number = 0d;
 
         try {
-            if (!TextUtils.isEmpty(value)) d = Double.parseDouble(value);
+            if (!TextUtils.isEmpty(value)) number = Double.parseDouble(value);
         } catch (NumberFormatException e) {
             Logger.e(e);
         }
-        return d;
+        return number;
     }
 
     /**
@@ -24,14 +24,14 @@ public final class NumberUtils {
      * gives 0.
      */
     public static long parseLong(@Nullable String value) {
-        long  l = 0L;
+        long number = 0L;
 
         if (!TextUtils.isEmpty(value)) {
-            try { l = Long.parseLong(value); } catch (NumberFormatException e) {
+            try { number = Long.parseLong(value); } catch (NumberFormatException e) {
                 Logger.e(e);
             }
         }
-        return l;
+        return number;
     }
 
 }

@@ -40,13 +40,13 @@ final class SnackbarErrorAction implements Action1 {
         String msg;
         if (error instanceof HttpException) {
             HttpException httpError = (HttpException) error;
-            Integer integer = errorHandler.HTTP_ERRORS.get(httpError.code());
-            int id = integer != null ? integer : R.string.error_connection;
+            Integer messageId = errorHandler.HTTP_ERRORS.get(httpError.code());
+            int id = messageId != null ? messageId : R.string.error_connection;
             msg = resources.getString(id);
         } else {
-            Integer integer = errorHandler.EXCEPTIONS.get(error.getClass());
+            Integer messageId = errorHandler.EXCEPTIONS.get(error.getClass());
             // Unmapped exceptions show their simple class name, for example "IOException".
-            msg = integer != null ? resources.getString(integer)
+            msg = messageId != null ? resources.getString(messageId)
                     : error.getClass().getSimpleName();
         }
 
